@@ -1,0 +1,150 @@
+package flc.ast.activity;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.q;
+
+import flc.ast.BaseAc;
+import flc.ast.HomeActivity;
+import flc.ast.databinding.ActivitySaveEditBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import shark.qingtian.editor.R;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
+
+    private String videoPath = "";
+    private boolean isSaveToAlbum = false; //是否保存到相册
+    private boolean isSaveToDrafts = false; //是否保存到草稿
+
+    private void saveVideo() {
+        showDialog(getString(R.string.save_video_ing));
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RxUtil.create(new RxUtil.Callback<Boolean>() {
+                    @Override
+                    public void doBackground(ObservableEmitter<Boolean> emitter) {
+                        FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
+                        emitter.onNext(true);
+                    }
+
+                    @Override
+                    public void accept(Boolean aBoolean) {
+                        dismissDialog();
+                        ToastUtils.b(R.string.save_suc);
+                        mDataBinding.ivSaveToAlbum.setEnabled(true);
+                        isSaveToAlbum = true;
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    private void saveVideo2() {
+        showDialog(getString(R.string.save_video_ing));
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RxUtil.create(new RxUtil.Callback<Boolean>() {
+                    @Override
+                    public void doBackground(ObservableEmitter<Boolean> emitter) {
+                        String filePath = FileUtil.generateFilePath("/MyDrafts", getString(R.string.unit_mp4));
+                        boolean isSave = q.a(videoPath, filePath);
+                        emitter.onNext(isSave);
+                    }
+
+                    @Override
+                    public void accept(Boolean aBoolean) {
+                        dismissDialog();
+                        ToastUtils.b(R.string.save_suc);
+                        mDataBinding.tvSaveToDrafts.setEnabled(true);
+                        isSaveToDrafts = true;
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    private void setPlayer() {
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.seekTo(1);
+            }
+        });
+        mDataBinding.videoView.start();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_save_edit;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mDataBinding.tvBackHome.setOnClickListener(this);
+        mDataBinding.ivSaveToAlbum.setOnClickListener(this);
+        mDataBinding.tvSaveToDrafts.setOnClickListener(this);
+
+        videoPath = getIntent().getStringExtra("videoPath");
+        setPlayer();
+
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.tvBackHome: //返回首页
+                startActivity(HomeActivity.class);
+                break;
+            case R.id.ivSaveToAlbum: //保存到相册
+                if (isSaveToAlbum) {
+                    ToastUtils.b(R.string.save_album);
+                    return;
+                }
+                mDataBinding.ivSaveToAlbum.setEnabled(false);
+                saveVideo();
+                break;
+            case R.id.tvSaveToDrafts: //保存到草稿
+                if (isSaveToDrafts) {
+                    ToastUtils.b(R.string.save_drafts);
+                    return;
+                }
+                mDataBinding.tvSaveToDrafts.setEnabled(false);
+                saveVideo2();
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        q.j(a0.c() + "/work/video");
+    }
+}

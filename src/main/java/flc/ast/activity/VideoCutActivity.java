@@ -1,0 +1,252 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+
+import com.banshengyanyu.bottomtrackviewlib.TrackModel;
+import com.banshengyanyu.bottomtrackviewlib.interfaces.ClipVideoListener;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.m0;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityVideoCutBinding;
+
+import shark.qingtian.editor.R;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.MediaUtil;
+
+import com.valtaza.ve.VideoEditorHolder;
+import com.valtaza.ve.core.VideoEditorCallback;
+import com.valtaza.ve.core.VideoEditorCore;
+
+/**
+ * Lets the user pick a range on the track view in a and cut it. Only the two clip-slider callbacks
+ * store anything.
+ */
+public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements ClipVideoListener {
+
+    private String videoPath = "";
+    private long videoLength;
+    private long tailorStartTime;
+    private long tailorEndTime;
+    private Handler mHandler;
+    //定时器
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        // Reposts itself every 500 ms until stopTime removes it. The same instance must be posted
+        // and removed, or removeCallbacks will not match it.
+        public void run() {
+            mDataBinding.f.setText(m0.b(mDataBinding.g.getCurrentPosition(), getString(R.string.pattern_ms)) + "/" +
+                m0.b(videoLength, getString(R.string.pattern_ms)));
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    private void saveVideo() {
+        VideoEditorCore editor = VideoEditorHolder.editor;
+        String videoPath = this.videoPath;
+        long start = tailorStartTime;
+        long end = tailorEndTime;
+        VideoEditorCallback listener = new VideoEditorCallback() {
+            @Override
+            public void onProgress(int progress) {
+                showDialog(getString(R.string.video_cut_ing) + progress + getString(R.string.unit_percent));
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                dismissDialog();
+                // d was disabled before saveVideo ran. Both error and success must re-enable it,
+                // or the save button stays dead.
+                mDataBinding.d.setEnabled(true);
+                ToastUtils.b(R.string.video_cut_def);
+            }
+
+            @Override
+            public void onSuccess(String dstFilePath) {
+                dismissDialog();
+                mDataBinding.d.setEnabled(true);
+                // Opens the edit screen with the cut output path, not the path this screen started
+                // with.
+                Intent intent = new Intent(mContext, VideoEditActivity.class);
+                intent.putExtra("videoPath", dstFilePath);
+                startActivity(intent);
+            }
+        };
+        editor.cutVideo(videoPath, start, end, listener);
+    }
+
+    private void setPlayer() {
+        // startTime and stopTime dereference mHandler, so setPlayer must run before either of
+        // them.
+        mHandler = new Handler();
+        mDataBinding.f.setText("00:00/" + m0.b(videoLength, getString(R.string.pattern_ms)));
+        mDataBinding.g.setVideoPath(videoPath);
+        mDataBinding.g.seekTo(1);
+        mDataBinding.g.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // Completion resets the label and icon and rewinds to 1 ms, the same spot
+                // setPlayer and onResume use. stopTime keeps the ticker from overwriting the reset
+                // label.
+                mDataBinding.f.setText("00:00/" + m0.b(videoLength, getString(R.string.pattern_ms)));
+                mDataBinding.e.setImageResource(R.drawable.iv_play_start);
+                mp.seekTo(1);
+                stopTime();
+            }
+        });
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    @Override
+    public void clipLeftSliderChange(long trackSumDuration, long trackLeftX, long trackRightX, long duration, long per) {
+        // Both slider callbacks store both edges, so either drag leaves the full current range in
+        // tailorStartTime and tailorEndTime.
+        tailorStartTime = trackLeftX;
+        tailorEndTime = trackRightX;
+    }
+
+    @Override
+    public void clipRightSliderChange(long trackSumDuration, long trackLeftX, long trackRightX, long duration, long per) {
+        tailorStartTime = trackLeftX;
+        tailorEndTime = trackRightX;
+    }
+
+    /**
+     * ClipVideoListener requires these callbacks. This screen only acts on the clip-slider
+     * callbacks above.
+     */
+    @Override
+    public void cropFirstLeftSliderChange(long trackSumDuration, long trackLeftX, long trackRightX, long duration, long per) {
+
+    }
+
+    @Override
+    public void cropFirstRightSliderChange(long trackSumDuration, long trackLeftX, long trackRightX, long duration, long per) {
+
+    }
+
+    @Override
+    public void cropSecondLeftSliderChange(long trackSumDuration, long trackLeftX, long trackRightX, long duration, long per) {
+
+    }
+
+    @Override
+    public void cropSecondRightSliderChange(long trackSumDuration, long trackLeftX, long trackRightX, long duration, long per) {
+
+    }
+
+    @Override
+    public void splitFirstSliderChange(long trackSumDuration, long trackLeftX, long trackRightX, long duration, long per) {
+
+    }
+
+    @Override
+    public void splitSecondSliderChange(long trackSumDuration, long trackLeftX, long trackRightX, long duration, long per) {
+
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_cut;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
+        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, VideoEditActivity.class);
+                intent.putExtra("videoPath", videoPath);
+                startActivity(intent);
+            }
+        });
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        // videoPath must be read before the duration, the player and the track load, since all
+        // three use it.
+        videoPath = getIntent().getStringExtra("videoPath");
+        videoLength = MediaUtil.getDuration(videoPath);
+        setPlayer();
+        mDataBinding.a.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
+        mDataBinding.a.setMode(TrackModel.ClipMode.CLIP);
+        mDataBinding.a.loadVideo(videoPath, videoLength, true, 0, videoLength, 1.0F);
+        // The listener is attached after loadVideo. Until a slider moves, both range fields stay
+        // at their default 0.
+        mDataBinding.a.setClipVideoListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super is not called, so this screen is not finished here. The edit screen reopens with
+        // the uncut path.
+        Intent intent = new Intent(mContext, VideoEditActivity.class);
+        intent.putExtra("videoPath", videoPath);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume restarts playback from the start and restarts the ticker.
+        mDataBinding.g.seekTo(1);
+        mDataBinding.e.setImageResource(R.drawable.iv_play_stop);
+        mDataBinding.g.start();
+        startTime();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Only the ticker is stopped here. The VideoView is not paused in this method.
+        stopTime();
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivVideoCutSave:
+                // Both fields are 0 only if no slider callback has fired yet. A range from 0 to
+                // some later end point passes this check.
+                if (tailorStartTime == 0 && tailorEndTime == 0) {
+                    ToastUtils.b(R.string.cut_tip);
+                } else {
+                    // Disabled so repeated taps cannot start more than one cut. The callbacks in
+                    // saveVideo re-enable it.
+                    mDataBinding.d.setEnabled(false);
+                    saveVideo();
+                }
+                break;
+            case R.id.ivVideoPlay:
+                // The icon, the playback and the ticker are switched together so they stay in
+                // step.
+                if (mDataBinding.g.isPlaying()) {
+                    mDataBinding.e.setImageResource(R.drawable.iv_play_start);
+                    mDataBinding.g.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.e.setImageResource(R.drawable.iv_play_stop);
+                    mDataBinding.g.start();
+                    startTime();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

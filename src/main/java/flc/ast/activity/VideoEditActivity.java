@@ -1,0 +1,249 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+
+import com.banshengyanyu.bottomtrackviewlib.TrackModel;
+import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.u;
+
+import flc.ast.BaseAc;
+import flc.ast.HomeActivity;
+import flc.ast.databinding.ActivityVideoEditBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import shark.qingtian.editor.R;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Plays the current video and sends its path to each tool screen. Save hands off to
+ * SaveEditActivity.
+ */
+public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
+
+    private String videoPath = "";
+    private long videoLength;
+    private Handler mHandler;
+    //定时器
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        public void run() {
+            mDataBinding.n.setText(m0.b(mDataBinding.o.getCurrentPosition(), getString(R.string.pattern_ms)) + "/" +
+                m0.b(videoLength, getString(R.string.pattern_ms)));
+            mHandler.postDelayed(this, 500);
+        }
+    };
+    private boolean isOpenVoice = false;
+
+    /**
+     * Every tool screen gets the path under the "videoPath" key.
+     */
+    private void gotoVideoEdit(Class clazz) {
+        Intent intent = new Intent(this, clazz);
+        intent.putExtra("videoPath", videoPath);
+        startActivity(intent);
+    }
+
+    //保存视频
+    private void saveVideo() {
+        showDialog(getString(R.string.save_video_ing));
+        // The save work starts 1000 ms after the progress dialog is shown.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                RxUtil.create(new RxUtil.Callback() {
+                    @Override
+                    public void accept(Object o) {
+                        Boolean result = (Boolean) o;
+                        dismissDialog();
+                        // Re-enables d, which was disabled in onClickCallback before saveVideo.
+                        mDataBinding.d.setEnabled(true);
+                        Intent intent = new Intent(mContext, SaveEditActivity.class);
+                        intent.putExtra("videoPath", videoPath);
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void doBackground(ObservableEmitter emitter) {
+                        // The destination is generated under /MyWorks with the unit_mp4 string as
+                        // extension. The boolean from q.a is emitted and reaches accept as o.
+                        String newPath = FileUtil.generateFilePath("/MyWorks", getString(R.string.unit_mp4));
+                        boolean copyFile = q.a(videoPath, newPath);
+                        emitter.onNext(copyFile);
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    private void setPlayer() {
+        // startTime and stopTime dereference mHandler, so setPlayer must run before either of
+        // them.
+        mHandler = new Handler();
+        mDataBinding.n.setText("00:00/" + m0.b(videoLength, getString(R.string.pattern_ms)));
+        mDataBinding.o.setVideoPath(videoPath);
+        mDataBinding.o.seekTo(1);
+        mDataBinding.o.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // Completion resets the label, icon and position, and stops the ticker so it
+                // cannot overwrite the reset label.
+                mDataBinding.n.setText("00:00/" + m0.b(videoLength, getString(R.string.pattern_ms)));
+                mDataBinding.f.setImageResource(R.drawable.iv_play_start);
+                mp.seekTo(1);
+                stopTime();
+            }
+        });
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_edit;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.l.setOnClickListener(this);
+
+        videoPath = getIntent().getStringExtra("videoPath");
+        videoLength = MediaUtil.getDuration(videoPath);
+        setPlayer();
+
+        // PREVIEW mode here. The slider images and border are set before loadVideo.
+        mDataBinding.a.setClipVideoMode(TrackModel.ClipVideoMode.PREVIEW);
+        mDataBinding.a.getClipVideoTrackView().leftSliderImage = u.e(R.drawable.iv_toum);
+        mDataBinding.a.getClipVideoTrackView().rightSliderImage = u.e(R.drawable.iv_toum);
+        mDataBinding.a.setMode(TrackModel.ClipMode.CLIP);
+        mDataBinding.a.getClipVideoTrackView().setBorderColor(Color.parseColor("#000000"));
+        mDataBinding.a.loadVideo(videoPath, videoLength, true, 0, videoLength, 1.0F);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // setIntent must come first so getIntent returns the new extras. Without it, the previous
+        // path would be read again.
+        setIntent(intent);
+        videoPath = getIntent().getStringExtra("videoPath");
+        videoLength = MediaUtil.getDuration(videoPath);
+        setPlayer();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Calls super, then opens HomeActivity.
+        super.onBackPressed();
+        startActivity(HomeActivity.class);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume restarts playback from the start and restarts the ticker.
+        mDataBinding.o.seekTo(1);
+        mDataBinding.f.setImageResource(R.drawable.iv_play_stop);
+        mDataBinding.o.start();
+        startTime();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        stopTime();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //删掉编辑时文件夹
+        q.j(a0.c() + "/MyEdit");
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivVideoEditBack:
+                startActivity(HomeActivity.class);
+                break;
+            case R.id.ivVideoPlay:
+                if (mDataBinding.o.isPlaying()) {
+                    mDataBinding.f.setImageResource(R.drawable.iv_play_start);
+                    mDataBinding.o.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.f.setImageResource(R.drawable.iv_play_stop);
+                    mDataBinding.o.start();
+                    startTime();
+                }
+                break;
+            case R.id.ivVideoEditVoice:
+                // isOpenVoice mirrors whether m is visible. Each tap flips both.
+                if (isOpenVoice) {
+                    isOpenVoice = false;
+                    mDataBinding.m.setVisibility(View.GONE);
+                } else {
+                    isOpenVoice = true;
+                    mDataBinding.m.setVisibility(View.VISIBLE);
+                }
+                break;
+            case R.id.ivVideoEditSave:
+                // Disabled so repeated taps cannot queue several saves. accept re-enables it.
+                mDataBinding.d.setEnabled(false);
+                saveVideo();
+                break;
+            case R.id.llEditCut:
+                gotoVideoEdit(VideoCutActivity.class);
+                break;
+            case R.id.llEditSticker:
+                gotoVideoEdit(VideoStickerActivity.class);
+                break;
+            case R.id.llEditText:
+                gotoVideoEdit(VideoTextActivity.class);
+                break;
+            case R.id.llEditMusic:
+                gotoVideoEdit(VideoMusicActivity.class);
+                break;
+            case R.id.llEditSpeed:
+                gotoVideoEdit(VideoSpeedActivity.class);
+                break;
+            case R.id.llEditFilter:
+                gotoVideoEdit(VideoFilterActivity.class);
+                break;
+            default:
+                break;
+        }
+    }
+}

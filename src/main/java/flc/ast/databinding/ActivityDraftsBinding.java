@@ -1,0 +1,48 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Holds the drafts screen's container, back button, no-data image, draft list and title.
+ */
+public abstract class ActivityDraftsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final StkRelativeLayout container;
+
+    @NonNull
+    public final ImageView backImage;
+
+    @NonNull
+    public final ImageView noDataImage;
+
+    @NonNull
+    public final StkRecycleView draftList;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Parameter order (container, back, no-data image, list, title) must match the casts in
+     * ActivityDraftsBindingImpl.
+     */
+    public ActivityDraftsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        StkRelativeLayout container, ImageView backImage, ImageView noDataImage,
+        StkRecycleView draftList, TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.backImage = backImage;
+        this.noDataImage = noDataImage;
+        this.draftList = draftList;
+        this.titleText = titleText;
+    }
+
+}
