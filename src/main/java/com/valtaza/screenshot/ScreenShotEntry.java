@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.k0;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.screenshot.activity.BaseShowRetActivity;
 import com.valtaza.screenshot.activity.DefShowRetActivity;
 
@@ -141,7 +141,7 @@ public class ScreenShotEntry {
         // From API 23 the action is sent only from onGranted, and a denial sends nothing. Earlier
         // versions send it directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            b0.j(new b0.c() {
+            PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     BaseScreenRecordService.sendAction(activityClass,  show ? ScreenRecordAction.SHOW_FLOAT : ScreenRecordAction.HIDE_FLOAT);
@@ -149,7 +149,7 @@ public class ScreenShotEntry {
 
                 @Override
                 public void onDenied() {
-                    ToastUtils.b(R.string.permission_no_granted);
+                    ToastUtils.showShort(R.string.permission_no_granted);
                 }
             });
         } else {
@@ -163,7 +163,7 @@ public class ScreenShotEntry {
     public static void screenRecStartRecord(final Class<? extends BaseScreenRecordService> activityClass) {
         // A non-null mediaProjection is taken to mean capture is already authorised, so recording
         // starts without asking again.
-        boolean initialized = ScreenRecordManager.getInstance().mediaProjection != null;
+        boolean initialized = ScreenRecorder.getInstance().mediaProjection != null;
         if (initialized) {
             BaseScreenRecordService.sendAction(activityClass,  ScreenRecordAction.START_REC);
         } else {
@@ -176,11 +176,11 @@ public class ScreenShotEntry {
                         // delayTimeAfterGetScreenRecPer ms later, 500 by default.
                         ScreenRecordStarter.start(activityClass, resultCode, data);
                         // 获得授权后延迟开始录屏
-                        k0.a_4.postDelayed(() -> {
+                        ThreadUtils.getMainHandler().postDelayed(() -> {
                             BaseScreenRecordService.sendAction(activityClass,  ScreenRecordAction.START_REC);
                         }, delayTimeAfterGetScreenRecPer);
                     } else {
-                        ToastUtils.b(R.string.permission_no_granted);
+                        ToastUtils.showShort(R.string.permission_no_granted);
                     }
                 }
             });
@@ -202,10 +202,10 @@ public class ScreenShotEntry {
         // "code" and "data" extras.
         start(config, resultCallback, (authorized, resultCode, data) -> {
             if (!authorized) {
-                ToastUtils.b(R.string.permission_no_granted);
+                ToastUtils.showShort(R.string.permission_no_granted);
             } else {
                 int code = resultCode;
-                Context context = r0.a();
+                Context context = Utils.getApp();
                 Intent intent = new Intent(context, ScreenShotService.class);
                 intent.putExtra("code", code);
                 intent.putExtra("data", data);

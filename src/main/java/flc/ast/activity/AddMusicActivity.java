@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -198,7 +198,7 @@ public class AddMusicActivity extends BaseAc<ActivityAddMusicBinding> {
         player.reset();
         player.release();
         // duration is in milliseconds, as getDuration returns.
-        return m0.b(duration, getString(R.string.pattern_ms));
+        return TimeUtils.millis2String(duration, getString(R.string.pattern_ms));
     }
 
     /**

@@ -50,7 +50,7 @@ public class AddOpinionActivity extends BaseAc<ActivityAddOpinionBinding> {
             String question = mDataBinding.textInput.getText().toString();
             // Empty input only shows a prompt; nothing is sent.
             if (TextUtils.isEmpty(question)) {
-                ToastUtils.b(R.string.please_input_problem);
+                ToastUtils.showShort(R.string.please_input_problem);
                 return;
             }
             commit(question);
@@ -65,9 +65,9 @@ public class AddOpinionActivity extends BaseAc<ActivityAddOpinionBinding> {
                 // The dialog is dismissed on both outcomes. The activity stays open either way.
                 dismissDialog();
                 if (success) {
-                    ToastUtils.b(R.string.commit_suc);
+                    ToastUtils.showShort(R.string.commit_suc);
                 } else {
-                    ToastUtils.b(R.string.commit_def);
+                    ToastUtils.showShort(R.string.commit_def);
                 }
             }
         });

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -84,17 +84,17 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
     @Override
     public void initData() {
         for (String path : listPath) {
-            String pathName = q.r(path);
+            String pathName = FileUtils.getFileName(path);
             // Extension including the dot, e.g. "clip.mov" gives ".mov". For a name with no dot,
             // lastIndexOf returns -1 and substring throws.
             String format = pathName.substring(pathName.lastIndexOf("."), pathName.length());
             // The original and compressed fields both start from the source file. Until a run
             // finishes, the compressed side shows the original values.
             listCom.add(new CompressBean(
-                    path, q.u(path),
-                    "", m0.b(MediaUtil.getDuration(path), getString(R.string.pattern_ms)),
-                    path, q.u(path),
-                    "", m0.b(MediaUtil.getDuration(path), getString(R.string.pattern_ms)),
+                    path, FileUtils.getSize(path),
+                    "", TimeUtils.millis2String(MediaUtil.getDuration(path), getString(R.string.pattern_ms)),
+                    path, FileUtils.getSize(path),
+                    "", TimeUtils.millis2String(MediaUtil.getDuration(path), getString(R.string.pattern_ms)),
                     format));
         }
         mDataBinding.comList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
@@ -135,7 +135,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        q.j(a0.c() + "/MyEdit");
+        FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/MyEdit");
     }
 
     @Override
@@ -205,7 +205,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
             case R.id.ivCompressSave:
                 // selType stays -1 until a preset is tapped, so saving needs a preset first.
                 if (selType == -1) {
-                    ToastUtils.b(R.string.please_sel_com_value);
+                    ToastUtils.showShort(R.string.please_sel_com_value);
                     return;
                 }
                 ArrayList<CompressItem> items = new ArrayList<>();
@@ -239,7 +239,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
             public void onError(String error) {
                 // After an error comNum is not advanced and no further file is started. The preset
                 // buttons stay disabled as clearView1 left them.
-                ToastUtils.b(R.string.set_value_def);
+                ToastUtils.showShort(R.string.set_value_def);
                 dismissDialog();
             }
 
@@ -249,9 +249,9 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                     selFormat = listCom.get(comNum).format;
                 }
                 String finalvideoPath = FileUtil.generateFilePath("/MyEdit", selFormat);
-                q.a(outPath, finalvideoPath);
+                FileUtils.copy(outPath, finalvideoPath);
                 listCom.get(comNum).compressedPath = finalvideoPath;
-                listCom.get(comNum).compressedSize = q.u(finalvideoPath);
+                listCom.get(comNum).compressedSize = FileUtils.getSize(finalvideoPath);
                 // For example, bps 1,500,000 gives "1500" followed by the unit_kbps string.
                 listCom.get(comNum).compressedBitrate = (bps / 1000) + getString(R.string.unit_kbps);
                 comNum++;

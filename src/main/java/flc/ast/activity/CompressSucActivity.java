@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -54,7 +54,7 @@ public class CompressSucActivity extends BaseAc<ActivityCompressSucBinding> {
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
                         for (CompressItem compressItem : listSave) {
                             String picPath = FileUtil.generateFilePath("/MyTempRecord", selFormat);
-                            q.a(compressItem.inputPath, picPath);
+                            FileUtils.copy(compressItem.inputPath, picPath);
                             FileP2pUtil.copyPrivateVideoToPublic(mContext, compressItem.inputPath);
                         }
                         emitter.onNext(true);
@@ -84,7 +84,7 @@ public class CompressSucActivity extends BaseAc<ActivityCompressSucBinding> {
                 break;
             case R.id.ivCompressSucDel:
                 if (isDel) {
-                    ToastUtils.b(R.string.video_delete);
+                    ToastUtils.showShort(R.string.video_delete);
                     return;
                 }
                 isDel = true;
@@ -103,7 +103,7 @@ public class CompressSucActivity extends BaseAc<ActivityCompressSucBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
                         for (CompressItem compressItem : listSave) {
-                            q.h(compressItem.outputPath);
+                            FileUtils.delete(compressItem.outputPath);
                         }
                         emitter.onNext(true);
                     }
@@ -112,7 +112,7 @@ public class CompressSucActivity extends BaseAc<ActivityCompressSucBinding> {
                     public void accept(Boolean aBoolean) {
                         dismissDialog();
                         mDataBinding.ivCompressSucDel.setEnabled(true);
-                        ToastUtils.b(R.string.delete_suc);
+                        ToastUtils.showShort(R.string.delete_suc);
                     }
                 });
             }

@@ -17,9 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -47,7 +47,7 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
     private Dialog myReNameDialog;
     private DraftsAdapter draftsAdapter;
     private List<DraftBean> listShow = new ArrayList<>();
-    private String path = a0.c() + "/MyDrafts";
+    private String path = PathUtils.getFilesPathExternalFirst() + "/MyDrafts";
     private int selPosition = 0;
     private EditText dialogRename;
 
@@ -135,7 +135,7 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
 
     @Override
     public void initData() {
-        if (q.w(path)) {
+        if (FileUtils.isFileExists(path)) {
             getDraftsData();
         } else {
             mDataBinding.rvDrafts.setVisibility(View.GONE);
@@ -190,10 +190,10 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
             case R.id.tvDialogRenameRight:
                 String reName = dialogRename.getText().toString();
                 if (TextUtils.isEmpty(reName)) {
-                    ToastUtils.b(R.string.please_input_new_name);
+                    ToastUtils.showShort(R.string.please_input_new_name);
                     return;
                 }
-                q.z(draftsAdapter.getItem(selPosition).path, reName + getString(R.string.unit_mp4));
+                FileUtils.rename(draftsAdapter.getItem(selPosition).path, reName + getString(R.string.unit_mp4));
                 draftsAdapter.getData().get(selPosition).name = reName + getString(R.string.unit_mp4);
                 draftsAdapter.getData().get(selPosition).path = path + File.separator + reName + getString(R.string.unit_mp4);
                 draftsAdapter.notifyItemChanged(selPosition);
@@ -205,13 +205,13 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
     //获取草稿箱的数据
     private void getDraftsData() {
         listShow.clear();
-        List<File> filePaths = q.x(path);
+        List<File> filePaths = FileUtils.listFilesInDir(path);
         if (filePaths.size() > 0) {
             for (File f : filePaths) {
                 listShow.add(new DraftBean(f.getPath(), f.getName(),
-                        m0.b(q.p(f.getPath()), ""),
-                        m0.b(MediaUtil.getDuration(f.getPath()), getString(R.string.pattern_ms)),
-                        q.u(f.getPath()), false));
+                        TimeUtils.millis2String(FileUtils.getFileLastModified(f.getPath()), "yyyy-MM-dd HH:mm:ss"),
+                        TimeUtils.millis2String(MediaUtil.getDuration(f.getPath()), getString(R.string.pattern_ms)),
+                        FileUtils.getSize(f.getPath()), false));
             }
         }
         if (listShow != null && listShow.size() > 0) {
@@ -231,13 +231,13 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
-                emitter.onNext(q.h(draftsAdapter.getItem(selPosition).path));
+                emitter.onNext(FileUtils.delete(draftsAdapter.getItem(selPosition).path));
             }
 
             @Override
             public void accept(Boolean aBoolean) {
                 myDeleteDialog.dismiss();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getDraftsData();
             }
         });
@@ -253,13 +253,13 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
-                        emitter.onNext(q.h(draftsAdapter.getItem(selPosition).path));
+                        emitter.onNext(FileUtils.delete(draftsAdapter.getItem(selPosition).path));
                     }
 
                     @Override
                     public void accept(Boolean aBoolean) {
                         dismissDialog();
-                        ToastUtils.b(R.string.delete_suc);
+                        ToastUtils.showShort(R.string.delete_suc);
                         getDraftsData();
                     }
                 });
@@ -277,7 +277,7 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
                         String copyVideoPath = FileUtil.generateFilePath("/MyDrafts", getString(R.string.unit_mp4));
-                        boolean copy = q.a(draftsAdapter.getItem(selPosition).path, copyVideoPath);
+                        boolean copy = FileUtils.copy(draftsAdapter.getItem(selPosition).path, copyVideoPath);
                         emitter.onNext(copy);
                     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
 
 import com.valtaza.ve.VideoEditorHolder;
 import com.valtaza.ve.core.ConvertListener;
@@ -75,7 +75,7 @@ public class FormatSucActivity extends BaseAc<ActivityFormatSucBinding> {
                 break;
             case R.id.ivFormatSucDel:
                 if (isDel) {
-                    ToastUtils.b(R.string.video_delete);
+                    ToastUtils.showShort(R.string.video_delete);
                     return;
                 }
                 isDel = true;
@@ -109,14 +109,14 @@ public class FormatSucActivity extends BaseAc<ActivityFormatSucBinding> {
                 mDataBinding.ivFormatSucDel.setVisibility(View.VISIBLE);
                 //转换后的视频在复制到我的剪辑记录里面
                 String newPath = FileUtil.generateFilePath("/MyTempRecord", selFormat);
-                q.a(outputPath, newPath);
+                FileUtils.copy(outputPath, newPath);
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, outputPath);
             }
 
             @Override
             public void onError(String errorInfo) {
                 dismissDialog();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
         });
 
@@ -131,7 +131,7 @@ public class FormatSucActivity extends BaseAc<ActivityFormatSucBinding> {
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
-                        q.h(path);
+                        FileUtils.delete(path);
                         emitter.onNext(true);
                     }
 
@@ -139,7 +139,7 @@ public class FormatSucActivity extends BaseAc<ActivityFormatSucBinding> {
                     public void accept(Boolean aBoolean) {
                         dismissDialog();
                         mDataBinding.ivFormatSucDel.setEnabled(true);
-                        ToastUtils.b(R.string.delete_suc);
+                        ToastUtils.showShort(R.string.delete_suc);
                     }
                 });
             }

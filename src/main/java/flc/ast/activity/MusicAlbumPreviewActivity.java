@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.photomovie.PhotoMovieFactory;
 import com.valtaza.photomovie.PhotoMoviePlayer;
 import com.valtaza.photomovie.render.GLTextureView;
@@ -204,7 +204,7 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
                     saveFile(path);
                 } else {
                     mMoviePresenter.b();
-                    ToastUtils.b(R.string.save_def);
+                    ToastUtils.showShort(R.string.save_def);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
                 // Each save gets a fresh path under "/MyTempRecord" ending in the unit_mp4 string.
                 String outVideoPath = FileUtil.generateFilePath("/MyTempRecord", getString(R.string.unit_mp4));
-                q.a(videoPath, outVideoPath);
+                FileUtils.copy(videoPath, outVideoPath);
                 emitter.onNext(outVideoPath);
             }
 
@@ -227,7 +227,7 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
                 // Save returns to HomeActivity. Import opens the editor with the copied file path,
                 // not the one the presenter produced.
                 if (isSave) {
-                    ToastUtils.b(R.string.save_suc);
+                    ToastUtils.showShort(R.string.save_suc);
                     startActivity(HomeActivity.class);
                 } else {
                     Intent intent = new Intent(mContext, VideoEditActivity.class);

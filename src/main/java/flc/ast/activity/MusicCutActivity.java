@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -54,7 +54,7 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
     /**
      * The save step in MusicEditCutActivity passes the same "/MyMusic" subfolder name.
      */
-    private String path = a0.c() + "/MyMusic";
+    private String path = PathUtils.getFilesPathExternalFirst() + "/MyMusic";
     private MusicAdapter musicAdapter;
     private Dialog myReNameDialog;
     private EditText dialogRename;
@@ -197,7 +197,7 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
 
         // When the check on path fails, the import prompt replaces the list and the edit button is
         // greyed.
-        if (q.w(path)) {
+        if (FileUtils.isFileExists(path)) {
             getMusicData();
         } else {
             mDataBinding.rvMusicCutList.setVisibility(View.GONE);
@@ -211,14 +211,14 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
         // Cleared first so repeated resumes do not duplicate rows. Every bean starts with all
         // three flags false.
         listShow.clear();
-        List<File> listMusic = q.x(path);
+        List<File> listMusic = FileUtils.listFilesInDir(path);
         if (listMusic.size() > 0) {
             for (File file : listMusic) {
                 listShow.add(new MusicBean(file.getPath(), file.getName(),
-                        MediaUtil.getDuration(file.getPath()), q.u(file.getPath()),
-                        m0.a("yyyy-MM-dd HH:mm:ss")
+                        MediaUtil.getDuration(file.getPath()), FileUtils.getSize(file.getPath()),
+                        TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
                                 .format(
-                                        new Date(q.p(file.getPath()))
+                                        new Date(FileUtils.getFileLastModified(file.getPath()))
                                 ),
                         false, false, false)
                 );
@@ -297,11 +297,11 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
                 // An empty name is rejected. The name is saved with the unit_mp3 string appended,
                 // since the dialog showed it without an extension.
                 if (TextUtils.isEmpty(renameTo)) {
-                    ToastUtils.b(R.string.please_input_new_name);
+                    ToastUtils.showShort(R.string.please_input_new_name);
                     return;
                 }
                 // musicPath was set when the row's rename icon was tapped.
-                q.z(musicPath, renameTo + getString(R.string.unit_mp3));
+                FileUtils.rename(musicPath, renameTo + getString(R.string.unit_mp3));
                 getMusicData();
                 myReNameDialog.dismiss();
                 break;
@@ -365,7 +365,7 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void accept(Boolean bl) {
-                        ToastUtils.b(R.string.delete_suc);
+                        ToastUtils.showShort(R.string.delete_suc);
                         dismissDialog();
                         // Edit mode ends before the reload, so the reloaded rows show without
                         // select mode.
@@ -376,7 +376,7 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
                         for (String listVideo : listDel) {
-                            q.h(listVideo);
+                            FileUtils.delete(listVideo);
                         }
                         emitter.onNext(true);
                     }
@@ -494,6 +494,16 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
         isOpenMusic = true;
     }
 
+    /**
+     * Seeks the playing track to ms (the expanded row's SeekBar); the tick and a later resume go on from there.
+     */
+    public void seekTo(int ms) {
+        if (isOpenMusic) {
+            mPlayer.seekTo(ms);
+            playSecond = oldPlaySecond = ms;
+        }
+    }
+
     private void closeMusic() {
         if (mPlayer != null) {
             mPlayer.stop();
@@ -541,7 +551,7 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
     }
 
     private void startTime() {
-        // The first tick runs without delay and adds 1000 at once.
-        mHandler.post(mTaskUpdateTime);
+        // The first tick runs a second after the start, so the shown progress keeps pace with the track.
+        mHandler.postDelayed(mTaskUpdateTime, 1000);
     }
 }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.banshengyanyu.bottomtrackviewlib.listener.TrackMoveListener;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityMusicEditCutBinding;
@@ -101,9 +101,9 @@ public class MusicEditCutActivity extends BaseAc<ActivityMusicEditCutBinding> {
     public void initData() {
         // Used only for the title label.
         long duration = MediaUtil.getDuration(musicPath);
-        mDataBinding.trackView.setAudioWaveBmp(u.e(R.drawable.iv_wave));
+        mDataBinding.trackView.setAudioWaveBmp(ImageUtils.getBitmap(R.drawable.iv_wave));
         mAudioPlayer.play(musicPath);
-        String nameMusic = q.r(musicPath);
+        String nameMusic = FileUtils.getFileName(musicPath);
         mDataBinding.tvMusicEditCutName.setText(nameMusic + " " + TimeUtil.getMmss(duration));
         mDataBinding.trackView.setListener(new TrackMoveListener() {
             @Override
@@ -162,7 +162,7 @@ public class MusicEditCutActivity extends BaseAc<ActivityMusicEditCutBinding> {
     private void saveMusicCut() {
         // Nothing to cut when the whole track is still selected
         if (mDataBinding.trackView.getStartTime() == 0 && mDataBinding.trackView.getEndTime() == mDataBinding.trackView.getDuration()) {
-            ToastUtils.b(R.string.please_re_sel_music);
+            ToastUtils.showShort(R.string.please_re_sel_music);
             return;
         }
         EpMedia media = new EpAudio(musicPath);
@@ -175,8 +175,8 @@ public class MusicEditCutActivity extends BaseAc<ActivityMusicEditCutBinding> {
             duration = 0;
         }
         media.clip(time, duration);
-        String nameAudio = q.s(musicPath);
-        String musicType = q.o(musicPath);
+        String nameAudio = FileUtils.getFileNameNoExtension(musicPath);
+        String musicType = FileUtils.getFileExtension(musicPath);
         // The output name joins two parts of the source path with "@", the cut label and a dot.
         String videoOutPutPath = WorkPathUtil.generateAudioFilePathByName(nameAudio + "@" + getString(R.string.music_cut2) + "." + musicType);
         showDialog(getString(R.string.saving));
@@ -188,11 +188,11 @@ public class MusicEditCutActivity extends BaseAc<ActivityMusicEditCutBinding> {
                 // The result goes on with a new path under the same "/MyMusic" subfolder name the
                 // list screen uses.
                 String genAudioFilePath = FileUtil.generateFilePath("/MyMusic", getString(R.string.unit_mp3));
-                q.a(videoOutPutPath, genAudioFilePath);
+                FileUtils.copy(videoOutPutPath, genAudioFilePath);
                 dismissDialog();
                 // Set before finish so no confirmation is asked.
                 isSave = true;
-                ToastUtils.b(R.string.save_suc);
+                ToastUtils.showShort(R.string.save_suc);
                 finish();
             }
 
@@ -200,7 +200,7 @@ public class MusicEditCutActivity extends BaseAc<ActivityMusicEditCutBinding> {
             public void onFailure() {
                 // On failure the screen stays open and isSave stays false.
                 dismissDialog();
-                ToastUtils.b(R.string.save_def);
+                ToastUtils.showShort(R.string.save_def);
             }
 
             @Override

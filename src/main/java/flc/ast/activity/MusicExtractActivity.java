@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
 
 import com.valtaza.ve.VideoEditorHolder;
 import com.valtaza.ve.core.EditorListener;
@@ -81,7 +81,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> {
             @Override
             public void onSuccess(String outputPath) {
                 dismissDialog();
-                q.a(outputPath, FileUtil.generateFilePath("/MyMusic", getString(R.string.unit_mp3)));
+                FileUtils.copy(outputPath, FileUtil.generateFilePath("/MyMusic", getString(R.string.unit_mp3)));
                 Intent intent = new Intent(mContext, MusicCutActivity.class);
                 startActivity(intent);
             }
@@ -89,7 +89,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> {
             @Override
             public void onFailed(String errType) {
                 dismissDialog();
-                ToastUtils.b(R.string.extract_def);
+                ToastUtils.showShort(R.string.extract_def);
                 finish();
             }
         });

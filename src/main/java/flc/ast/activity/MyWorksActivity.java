@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -50,7 +50,7 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
 
     private DraftsAdapter draftsAdapter;
 
-    private String path = a0.c() + "/MyWorks";
+    private String path = PathUtils.getFilesPathExternalFirst() + "/MyWorks";
 
     private List<DraftBean> listShow = new ArrayList<>();
 
@@ -65,7 +65,7 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
                         String filePath = FileUtil.generateFilePath("/MyWorks", getString(R.string.unit_mp4));
-                        boolean isSave = q.a(draftsAdapter.getItem(selPosition).path, filePath);
+                        boolean isSave = FileUtils.copy(draftsAdapter.getItem(selPosition).path, filePath);
                         emitter.onNext(isSave);
                     }
 
@@ -102,14 +102,14 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                boolean isDelete = q.h(draftsAdapter.getItem(selPosition).path);
+                boolean isDelete = FileUtils.delete(draftsAdapter.getItem(selPosition).path);
                 emitter.onNext(isDelete);
             }
 
             @Override
             public void accept(Boolean aBoolean) {
                 myDeleteDialog.dismiss();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getWorksData();
             }
         });
@@ -124,14 +124,14 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
-                        boolean isDelete = q.h(draftsAdapter.getItem(selPosition).path);
+                        boolean isDelete = FileUtils.delete(draftsAdapter.getItem(selPosition).path);
                         emitter.onNext(isDelete);
                     }
 
                     @Override
                     public void accept(Boolean Boolean) {
                         dismissDialog();
-                        ToastUtils.b(R.string.delete_suc);
+                        ToastUtils.showShort(R.string.delete_suc);
                         getWorksData();
                     }
                 });
@@ -141,10 +141,10 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
 
     private void getWorksData() {
         listShow.clear();
-        List<File> fileList = q.x(path);
+        List<File> fileList = FileUtils.listFilesInDir(path);
         if (fileList.size() > 0) {
             for (File file : fileList) {
-                listShow.add(new DraftBean(file.getPath(), file.getName(), m0.b(q.p(file.getPath()), ""), m0.b(MediaUtil.getDuration(file.getPath()), getString(R.string.pattern_ms)), q.u(file.getPath()), false));
+                listShow.add(new DraftBean(file.getPath(), file.getName(), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()), "yyyy-MM-dd HH:mm:ss"), TimeUtils.millis2String(MediaUtil.getDuration(file.getPath()), getString(R.string.pattern_ms)), FileUtils.getSize(file.getPath()), false));
             }
         }
         if (listShow != null && listShow.size() > 0) {
@@ -232,7 +232,7 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
 
     @Override
     public void initData() {
-        boolean isExists = q.w(path);
+        boolean isExists = FileUtils.isFileExists(path);
         if (isExists) {
             getWorksData();
         } else {
@@ -272,14 +272,14 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
             case R.id.tvDialogRenameRight: //重命名
                 String renameNew = dialogRename.getText().toString();
                 if (TextUtils.isEmpty(renameNew)) {
-                    ToastUtils.b(R.string.please_input_new_name);
+                    ToastUtils.showShort(R.string.please_input_new_name);
                     return;
                 }
                 //源路径
                 String videoPathOld = draftsAdapter.getItem(selPosition).path;
                 //新文件名
                 String videoPathNew = renameNew + getString(R.string.unit_mp4);
-                q.z(videoPathOld, videoPathNew);
+                FileUtils.rename(videoPathOld, videoPathNew);
                 //改属性值
                 draftsAdapter.getData().get(selPosition).name = renameNew + getString(R.string.unit_mp4);
                 draftsAdapter.getData().get(selPosition).path = path + "/" + renameNew + getString(R.string.unit_mp4);

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -42,7 +42,7 @@ public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
                     @Override
                     public void accept(Boolean aBoolean) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         mDataBinding.ivSaveToAlbum.setEnabled(true);
                         isSaveToAlbum = true;
                     }
@@ -60,14 +60,14 @@ public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
                         String filePath = FileUtil.generateFilePath("/MyDrafts", getString(R.string.unit_mp4));
-                        boolean isSave = q.a(videoPath, filePath);
+                        boolean isSave = FileUtils.copy(videoPath, filePath);
                         emitter.onNext(isSave);
                     }
 
                     @Override
                     public void accept(Boolean aBoolean) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         mDataBinding.tvSaveToDrafts.setEnabled(true);
                         isSaveToDrafts = true;
                     }
@@ -125,7 +125,7 @@ public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
                 break;
             case R.id.ivSaveToAlbum: //保存到相册
                 if (isSaveToAlbum) {
-                    ToastUtils.b(R.string.save_album);
+                    ToastUtils.showShort(R.string.save_album);
                     return;
                 }
                 mDataBinding.ivSaveToAlbum.setEnabled(false);
@@ -133,7 +133,7 @@ public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
                 break;
             case R.id.tvSaveToDrafts: //保存到草稿
                 if (isSaveToDrafts) {
-                    ToastUtils.b(R.string.save_drafts);
+                    ToastUtils.showShort(R.string.save_drafts);
                     return;
                 }
                 mDataBinding.tvSaveToDrafts.setEnabled(false);
@@ -145,6 +145,6 @@ public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        q.j(a0.c() + "/work/video");
+        FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/work/video");
     }
 }

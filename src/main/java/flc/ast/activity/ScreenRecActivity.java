@@ -19,9 +19,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.screenshot.RecordCommand;
 import com.valtaza.screenshot.RecordState;
@@ -56,7 +56,7 @@ import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.view.container.StkLinearLayout;
 
 public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
-    private String path = a0.c() + "/MyScreen";
+    private String path = PathUtils.getFilesPathExternalFirst() + "/MyScreen";
     private boolean isOri = false;
     private ScreenRecorder mScreenRecorder;
     private List<DraftBean> listScreen = new ArrayList<>();
@@ -123,7 +123,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
                         String recordFileOutputDir = FileUtil.generateFilePath("/MyScreen", getString(R.string.unit_mp4));
-                        emitter.onNext(q.a(filePath, recordFileOutputDir));
+                        emitter.onNext(FileUtils.copy(filePath, recordFileOutputDir));
                     }
 
                     @Override
@@ -169,14 +169,14 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
 
     private void deleteMoreVideo() {
         if (listSel.size() == 0) {
-            ToastUtils.b(R.string.please_sel_video);
+            ToastUtils.showShort(R.string.please_sel_video);
             return;
         }
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
                 for (String p : listSel) {
-                    q.h(p);
+                    FileUtils.delete(p);
                 }
                 emitter.onNext(true);
             }
@@ -185,7 +185,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
             public void accept(Boolean aBoolean) {
                 getScreenRecord();
                 myDeleteDialog.dismiss();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 cancelManage();
             }
         });
@@ -195,14 +195,14 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
-                emitter.onNext(q.h(videoPath));
+                emitter.onNext(FileUtils.delete(videoPath));
             }
 
             @Override
             public void accept(Boolean aBoolean) {
                 getScreenRecord();
                 myDeleteDialog.dismiss();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
             }
         });
     }
@@ -210,14 +210,14 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
     private void getScreenRecord() {
         //获取本地草稿数据
         listScreen.clear();
-        List<File> files = (List<File>) q.x(path);
+        List<File> files = (List<File>) FileUtils.listFilesInDir(path);
         if (files.size() > 0) {
             for (File file : files) {
                 DraftBean draftBean = new DraftBean(file.getPath(),
                         file.getName(),
-                        m0.b(q.p(file.getPath()), ""),
-                        m0.b(MediaUtil.getDuration(file.getPath()), getString(R.string.pattern_ms)),
-                        q.u(file.getPath()),
+                        TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()), "yyyy-MM-dd HH:mm:ss"),
+                        TimeUtils.millis2String(MediaUtil.getDuration(file.getPath()), getString(R.string.pattern_ms)),
+                        FileUtils.getSize(file.getPath()),
                         false);
                 listScreen.add(draftBean);
             }
@@ -369,7 +369,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
 
     private void saveMoreToAlbum() {
         if (listSel.size() == 0) {
-            ToastUtils.b(R.string.please_sel_video);
+            ToastUtils.showShort(R.string.please_sel_video);
             return;
         } else {
             showDialog(getString(R.string.save_video_ing));
@@ -388,7 +388,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
                         @Override
                         public void accept(Boolean aBoolean) {
                             dismissDialog();
-                            ToastUtils.b(R.string.save_suc);
+                            ToastUtils.showShort(R.string.save_suc);
                         }
                     });
                 }
@@ -412,7 +412,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
                     @Override
                     public void accept(Boolean aBoolean) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                     }
                 });
             }
@@ -666,10 +666,10 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
             case R.id.tvDialogRenameRight:
                 String name = dialogRename.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.b(R.string.please_input_new_name);
+                    ToastUtils.showShort(R.string.please_input_new_name);
                     return;
                 }
-                q.z(videoPath, name + getString(R.string.unit_mp4));
+                FileUtils.rename(videoPath, name + getString(R.string.unit_mp4));
                 screenAdapter.getData().get(selPosition).name = name + getString(R.string.unit_mp4);
                 screenAdapter.getData().get(selPosition).path = path + "/" + name + getString(R.string.unit_mp4);
                 screenAdapter.notifyItemChanged(selPosition);
@@ -688,7 +688,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
     public void onDestroy() {
         super.onDestroy();
         if (mScreenRecorder.state == RecordState.IDLE) {
-            q.j(a0.c() + "/work/screenRec");
+            FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/work/screenRec");
         }
         mScreenRecorder.removeStateListener(mStateListener);
     }

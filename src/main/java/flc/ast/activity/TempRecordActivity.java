@@ -20,9 +20,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -49,7 +49,7 @@ public class TempRecordActivity extends BaseAc<ActivityTempRecordBinding> {
     private DraftsAdapter recordAdapter;
     private Dialog myDeleteDialog;
     private Dialog myReNameDialog;
-    private String path = a0.c() + "/MyTempRecord";
+    private String path = PathUtils.getFilesPathExternalFirst() + "/MyTempRecord";
     private List<DraftBean> listShow = new ArrayList<>();
     private int selPosition = 0;
     private Dialog myMoreDialog;
@@ -67,7 +67,7 @@ public class TempRecordActivity extends BaseAc<ActivityTempRecordBinding> {
 
     @Override
     public void initData() {
-        if (q.w(path)) {
+        if (FileUtils.isFileExists(path)) {
             getTempRecordData();
         } else {
             mDataBinding.recordList.setVisibility(View.GONE);
@@ -77,11 +77,11 @@ public class TempRecordActivity extends BaseAc<ActivityTempRecordBinding> {
 
     private void getTempRecordData() {
         listShow.clear();
-        List<File> listAll = q.x(path);
+        List<File> listAll = FileUtils.listFilesInDir(path);
         if (listAll.size() > 0) {
             for (File file : listAll) {
                 DraftBean bean = new DraftBean(file.getPath(), file.getName(),
-                        m0.b(q.p(file.getPath()), ""), m0.b(MediaUtil.getDuration(file.getPath()), getString(R.string.pattern_ms)), q.u(file.getPath()), false);
+                        TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()), "yyyy-MM-dd HH:mm:ss"), TimeUtils.millis2String(MediaUtil.getDuration(file.getPath()), getString(R.string.pattern_ms)), FileUtils.getSize(file.getPath()), false);
                 listShow.add(bean);
             }
         }
@@ -195,13 +195,13 @@ public class TempRecordActivity extends BaseAc<ActivityTempRecordBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                emitter.onNext(q.h(videoPath));
+                emitter.onNext(FileUtils.delete(videoPath));
             }
 
             @Override
             public void accept(Boolean state) {
                 myDeleteDialog.dismiss();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getTempRecordData();
             }
         });
@@ -223,7 +223,7 @@ public class TempRecordActivity extends BaseAc<ActivityTempRecordBinding> {
                     @Override
                     public void accept(Boolean state) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                     }
                 });
             }
@@ -259,10 +259,10 @@ public class TempRecordActivity extends BaseAc<ActivityTempRecordBinding> {
             case R.id.tvDialogRenameRight:
                 String dialogRenameTxt = dialogRename.getText().toString();
                 if (TextUtils.isEmpty(dialogRenameTxt)) {
-                    ToastUtils.b(R.string.please_input_new_name);
+                    ToastUtils.showShort(R.string.please_input_new_name);
                     return;
                 }
-                q.z(videoPath, dialogRenameTxt + getString(R.string.unit_mp4));
+                FileUtils.rename(videoPath, dialogRenameTxt + getString(R.string.unit_mp4));
                 recordAdapter.getData().get(selPosition).name = dialogRenameTxt + getString(R.string.unit_mp4);
                 recordAdapter.getData().get(selPosition).path = path + "/" + dialogRenameTxt + getString(R.string.unit_mp4);
                 recordAdapter.notifyItemChanged(selPosition);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.banshengyanyu.bottomtrackviewlib.interfaces.ClipVideoListener;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoCutBinding;
@@ -38,8 +38,8 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // Reposts itself every 500 ms until stopTime removes it. The same instance must be posted
         // and removed, or removeCallbacks will not match it.
         public void run() {
-            mDataBinding.f.setText(m0.b(mDataBinding.g.getCurrentPosition(), getString(R.string.pattern_ms)) + "/" +
-                m0.b(videoLength, getString(R.string.pattern_ms)));
+            mDataBinding.f.setText(TimeUtils.millis2String(mDataBinding.g.getCurrentPosition(), getString(R.string.pattern_ms)) + "/" +
+                TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -61,7 +61,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 // d was disabled before saveVideo ran. Both error and success must re-enable it,
                 // or the save button stays dead.
                 mDataBinding.d.setEnabled(true);
-                ToastUtils.b(R.string.video_cut_def);
+                ToastUtils.showShort(R.string.video_cut_def);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // startTime and stopTime dereference mHandler, so setPlayer must run before either of
         // them.
         mHandler = new Handler();
-        mDataBinding.f.setText("00:00/" + m0.b(videoLength, getString(R.string.pattern_ms)));
+        mDataBinding.f.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
         mDataBinding.g.setVideoPath(videoPath);
         mDataBinding.g.seekTo(1);
         mDataBinding.g.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -91,7 +91,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 // Completion resets the label and icon and rewinds to 1 ms, the same spot
                 // setPlayer and onResume use. stopTime keeps the ticker from overwriting the reset
                 // label.
-                mDataBinding.f.setText("00:00/" + m0.b(videoLength, getString(R.string.pattern_ms)));
+                mDataBinding.f.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
                 mDataBinding.e.setImageResource(R.drawable.iv_play_start);
                 mp.seekTo(1);
                 stopTime();
@@ -224,7 +224,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 // Both fields are 0 only if no slider callback has fired yet. A range from 0 to
                 // some later end point passes this check.
                 if (tailorStartTime == 0 && tailorEndTime == 0) {
-                    ToastUtils.b(R.string.cut_tip);
+                    ToastUtils.showShort(R.string.cut_tip);
                 } else {
                     // Disabled so repeated taps cannot start more than one cut. The callbacks in
                     // saveVideo re-enable it.

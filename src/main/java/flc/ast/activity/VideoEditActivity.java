@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.view.View;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -37,8 +37,8 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
     //定时器
     private final Runnable mTaskUpdateTime = new Runnable() {
         public void run() {
-            mDataBinding.n.setText(m0.b(mDataBinding.o.getCurrentPosition(), getString(R.string.pattern_ms)) + "/" +
-                m0.b(videoLength, getString(R.string.pattern_ms)));
+            mDataBinding.n.setText(TimeUtils.millis2String(mDataBinding.o.getCurrentPosition(), getString(R.string.pattern_ms)) + "/" +
+                TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -78,7 +78,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
                         // The destination is generated under /MyWorks with the unit_mp4 string as
                         // extension. The boolean from q.a is emitted and reaches accept as o.
                         String newPath = FileUtil.generateFilePath("/MyWorks", getString(R.string.unit_mp4));
-                        boolean copyFile = q.a(videoPath, newPath);
+                        boolean copyFile = FileUtils.copy(videoPath, newPath);
                         emitter.onNext(copyFile);
                     }
                 });
@@ -90,7 +90,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
         // startTime and stopTime dereference mHandler, so setPlayer must run before either of
         // them.
         mHandler = new Handler();
-        mDataBinding.n.setText("00:00/" + m0.b(videoLength, getString(R.string.pattern_ms)));
+        mDataBinding.n.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
         mDataBinding.o.setVideoPath(videoPath);
         mDataBinding.o.seekTo(1);
         mDataBinding.o.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -98,7 +98,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
             public void onCompletion(MediaPlayer mp) {
                 // Completion resets the label, icon and position, and stops the ticker so it
                 // cannot overwrite the reset label.
-                mDataBinding.n.setText("00:00/" + m0.b(videoLength, getString(R.string.pattern_ms)));
+                mDataBinding.n.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
                 mDataBinding.f.setImageResource(R.drawable.iv_play_start);
                 mp.seekTo(1);
                 stopTime();
@@ -139,8 +139,8 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
 
         // PREVIEW mode here. The slider images and border are set before loadVideo.
         mDataBinding.a.setClipVideoMode(TrackModel.ClipVideoMode.PREVIEW);
-        mDataBinding.a.getClipVideoTrackView().leftSliderImage = u.e(R.drawable.iv_toum);
-        mDataBinding.a.getClipVideoTrackView().rightSliderImage = u.e(R.drawable.iv_toum);
+        mDataBinding.a.getClipVideoTrackView().leftSliderImage = ImageUtils.getBitmap(R.drawable.iv_toum);
+        mDataBinding.a.getClipVideoTrackView().rightSliderImage = ImageUtils.getBitmap(R.drawable.iv_toum);
         mDataBinding.a.setMode(TrackModel.ClipMode.CLIP);
         mDataBinding.a.getClipVideoTrackView().setBorderColor(Color.parseColor("#000000"));
         mDataBinding.a.loadVideo(videoPath, videoLength, true, 0, videoLength, 1.0F);
@@ -189,7 +189,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
     public void onDestroy() {
         super.onDestroy();
         //删掉编辑时文件夹
-        q.j(a0.c() + "/MyEdit");
+        FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/MyEdit");
     }
 
     @Override

@@ -125,7 +125,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 // Starting is refused until a format is picked. The return leaves onClickCallback
                 // without opening the next screen.
                 if (format == 0) {
-                    ToastUtils.b(R.string.please_sel_format);
+                    ToastUtils.showShort(R.string.please_sel_format);
                     return;
                 }
                 // The choice travels through this static field, not the intent, so it must be

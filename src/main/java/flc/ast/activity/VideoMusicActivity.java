@@ -115,7 +115,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
                 // Null or empty both count as "no music chosen", so export never starts without a
                 // track.
                 if (TextUtils.isEmpty(musicPath)) {
-                    ToastUtils.b(R.string.please_sel_bg_music);
+                    ToastUtils.showShort(R.string.please_sel_bg_music);
                     return;
                 }
                 // Disabled to block a second export while one runs; both onSuccess and onFailure
@@ -186,7 +186,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
                     public void run() {
                         dismissDialog();
                         mDataBinding.saveImage.setEnabled(true);
-                        ToastUtils.c(getString(R.string.save_def));
+                        ToastUtils.showShort(getString(R.string.save_def));
                     }
                 });
             }

@@ -125,7 +125,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             // export starts.
             if (integerStickerLinkedHashMap == null || integerStickerLinkedHashMap.size() <= 0) {
                 mDataBinding.saveImage.setEnabled(true);
-                ToastUtils.b(R.string.please_sel_sticker);
+                ToastUtils.showShort(R.string.please_sel_sticker);
             } else {
                 // Help tools are hidden first and the snapshot waits 500 ms, so the view redraws
                 // without them before it is captured.
@@ -188,7 +188,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                     @Override
                     public void run() {
                         mActivity.get().dismissDialog();
-                        ToastUtils.c(mActivity.get().getString(R.string.save_def));
+                        ToastUtils.showShort(mActivity.get().getString(R.string.save_def));
                     }
                 });
             }

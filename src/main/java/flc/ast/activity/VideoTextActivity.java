@@ -223,7 +223,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 // Empty input only shows a toast and leaves the sticker unchanged.
                 showText = mDataBinding.videoTextInput.getText().toString();
                 if (TextUtils.isEmpty(showText)) {
-                    ToastUtils.b(R.string.please_input_text);
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
                 isShow = true;
@@ -234,11 +234,11 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 // whatever the sticker holds, so input edited after show is not used.
                 showText = mDataBinding.videoTextInput.getText().toString();
                 if (TextUtils.isEmpty(showText)) {
-                    ToastUtils.b(R.string.please_input_text);
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
                 if (!isShow) {
-                    ToastUtils.b(R.string.please_set_text);
+                    ToastUtils.showShort(R.string.please_set_text);
                     return;
                 }
                 showDialog(getString(R.string.save_text_ing));

@@ -16,19 +16,19 @@ import stark.common.basic.view.container.StkRelativeLayout;
 public abstract class ActivityDraftsBinding extends ViewDataBinding {
 
     @NonNull
-    public final StkRelativeLayout container;
+    public final StkRelativeLayout event1Container;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivDraftsBack;
 
     @NonNull
-    public final ImageView noDataImage;
+    public final ImageView llDraftsEmpty;
 
     @NonNull
-    public final StkRecycleView draftList;
+    public final StkRecycleView rvDrafts;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvDraftsCount;
 
     /**
      * Parameter order (container, back, no-data image, list, title) must match the casts in
@@ -38,11 +38,11 @@ public abstract class ActivityDraftsBinding extends ViewDataBinding {
         StkRelativeLayout container, ImageView backImage, ImageView noDataImage,
         StkRecycleView draftList, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.backImage = backImage;
-        this.noDataImage = noDataImage;
-        this.draftList = draftList;
-        this.titleText = titleText;
+        this.event1Container = container;
+        this.ivDraftsBack = backImage;
+        this.llDraftsEmpty = noDataImage;
+        this.rvDrafts = draftList;
+        this.tvDraftsCount = titleText;
     }
 
 }

@@ -19,16 +19,16 @@ public abstract class ActivityMusicEditCutBinding extends ViewDataBinding {
   public final StkRelativeLayout container;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView ivMusicEditCutBack;
 
   @NonNull
   public final StkAudioTrackView trackView;
 
   @NonNull
-  public final TextView tvInfo;
+  public final TextView tvMusicEditCutName;
 
   @NonNull
-  public final TextView tvSave;
+  public final TextView tvMusicEditCutSave;
 
   /**
    * The implementation passes its casts in this parameter order, so a reorder here needs a reorder
@@ -39,9 +39,9 @@ public abstract class ActivityMusicEditCutBinding extends ViewDataBinding {
       TextView tvSave) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.ivBack = ivBack;
+    this.ivMusicEditCutBack = ivBack;
     this.trackView = trackView;
-    this.tvInfo = tvInfo;
-    this.tvSave = tvSave;
+    this.tvMusicEditCutName = tvInfo;
+    this.tvMusicEditCutSave = tvSave;
   }
 }

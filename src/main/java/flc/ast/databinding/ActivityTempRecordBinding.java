@@ -18,11 +18,11 @@ public abstract class ActivityTempRecordBinding extends ViewDataBinding {
     @NonNull
     public final StkRelativeLayout containerLayout;
     @NonNull
-    public final ImageView ivTempRecordBack;
+    public final ImageView backImage;
     @NonNull
-    public final ImageView ivTempRecordNoData;
+    public final ImageView noDataImage;
     @NonNull
-    public final StkRecycleView rvTempRecordList;
+    public final StkRecycleView recordList;
 
     /**
      * Arguments follow field order, not the slot order of the view map, so callers must pass the
@@ -31,8 +31,8 @@ public abstract class ActivityTempRecordBinding extends ViewDataBinding {
     public ActivityTempRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout containerLayout, ImageView ivTempRecordBack, ImageView ivTempRecordNoData, StkRecycleView rvTempRecordList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
-        this.ivTempRecordBack = ivTempRecordBack;
-        this.ivTempRecordNoData = ivTempRecordNoData;
-        this.rvTempRecordList = rvTempRecordList;
+        this.backImage = ivTempRecordBack;
+        this.noDataImage = ivTempRecordNoData;
+        this.recordList = rvTempRecordList;
     }
 }

@@ -26,17 +26,17 @@ public abstract class ActivityVideoStickerBinding extends ViewDataBinding {
      * type.
      */
     @NonNull
-    public final StickerView ivStickerView;
+    public final StickerView stickerView;
     @NonNull
-    public final ImageView ivVideoPlay;
+    public final ImageView playImage;
     @NonNull
-    public final ImageView ivVideoStickerCancel;
+    public final ImageView cancelImage;
     @NonNull
-    public final ImageView ivVideoStickerSave;
+    public final ImageView saveImage;
     @NonNull
-    public final StkRecycleView rvStickerList;
+    public final StkRecycleView stickerList;
     @NonNull
-    public final TextView tvVideoTime;
+    public final TextView timeText;
     @NonNull
     public final VideoView videoView;
 
@@ -47,12 +47,12 @@ public abstract class ActivityVideoStickerBinding extends ViewDataBinding {
     public ActivityVideoStickerBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRelativeLayout containerLayout, StickerView ivStickerView, ImageView ivVideoPlay, ImageView ivVideoStickerCancel, ImageView ivVideoStickerSave, StkRecycleView rvStickerList, TextView tvVideoTime, VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
-        this.ivStickerView = ivStickerView;
-        this.ivVideoPlay = ivVideoPlay;
-        this.ivVideoStickerCancel = ivVideoStickerCancel;
-        this.ivVideoStickerSave = ivVideoStickerSave;
-        this.rvStickerList = rvStickerList;
-        this.tvVideoTime = tvVideoTime;
+        this.stickerView = ivStickerView;
+        this.playImage = ivVideoPlay;
+        this.cancelImage = ivVideoStickerCancel;
+        this.saveImage = ivVideoStickerSave;
+        this.stickerList = rvStickerList;
+        this.timeText = tvVideoTime;
         this.videoView = videoView;
     }
 }

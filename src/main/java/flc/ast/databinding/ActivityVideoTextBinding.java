@@ -18,21 +18,21 @@ public abstract class ActivityVideoTextBinding extends ViewDataBinding {
     @NonNull
     public final StkRelativeLayout container;
     @NonNull
-    public final EditText etVideoText;
+    public final EditText videoTextInput;
     @NonNull
     public final ImageView ivVideoPlay;
     @NonNull
-    public final ImageView ivVideoTextCancel;
+    public final ImageView cancelButton;
     @NonNull
     public final ImageView ivVideoTextSave;
     @NonNull
-    public final StkRecycleView rvTextColorList;
+    public final StkRecycleView colorList;
     @NonNull
-    public final TextStickerView tvStickerView;
+    public final TextStickerView stickerView;
     @NonNull
     public final TextView tvVideoTextShow;
     @NonNull
-    public final TextView tvVideoTime;
+    public final TextView videoTimeView;
     @NonNull
     public final VideoView videoView;
 
@@ -44,14 +44,14 @@ public abstract class ActivityVideoTextBinding extends ViewDataBinding {
     public ActivityVideoTextBinding(Object obj, View view, int i, StkRelativeLayout stkRelativeLayout, EditText editText, ImageView imageView, ImageView imageView2, ImageView imageView3, StkRecycleView stkRecycleView, TextStickerView textStickerView, TextView textView, TextView textView2, VideoView videoView) {
         super(obj, view, i);
         this.container = stkRelativeLayout;
-        this.etVideoText = editText;
+        this.videoTextInput = editText;
         this.ivVideoPlay = imageView;
-        this.ivVideoTextCancel = imageView2;
+        this.cancelButton = imageView2;
         this.ivVideoTextSave = imageView3;
-        this.rvTextColorList = stkRecycleView;
-        this.tvStickerView = textStickerView;
+        this.colorList = stkRecycleView;
+        this.stickerView = textStickerView;
         this.tvVideoTextShow = textView;
-        this.tvVideoTime = textView2;
+        this.videoTimeView = textView2;
         this.videoView = videoView;
     }
 }

@@ -68,7 +68,7 @@ public class r {
     public static void b(Object value, String className) {
         String valueClassName = value == null ? "null" : value.getClass().getName();
         ClassCastException e = new ClassCastException(valueClassName + " cannot be cast to " + className);
-        com.google.android.exoplayer2.source.hls.playlist.a.k(e, r.class.getName());
+        Intrinsics.sanitizeStackTrace(e, r.class.getName());
         throw e;
     }
 }

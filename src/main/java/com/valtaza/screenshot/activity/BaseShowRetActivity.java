@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -60,7 +60,7 @@ public abstract class BaseShowRetActivity<DB extends ViewDataBinding> extends Ba
         }
         // Runs on every destroy with a path, including after a successful save, since save() calls
         // finish().
-        q.h(mImgPath);
+        FileUtils.delete(mImgPath);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class BaseShowRetActivity<DB extends ViewDataBinding> extends Ba
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.b(uri == null ? R.string.save_failure : R.string.save_sys_gallery_tip);
+                ToastUtils.showShort(uri == null ? R.string.save_failure : R.string.save_sys_gallery_tip);
                 // Only a successful copy closes the screen. On failure it stays open so the user
                 // can try again.
                 if (uri != null) {

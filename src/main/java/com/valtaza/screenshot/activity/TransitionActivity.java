@@ -47,7 +47,7 @@ public class TransitionActivity extends AppCompatActivity {
         boolean success = resultCode == RESULT_OK;
         success = success && requestCode == REQ_SCREEN_CAPTURE;
         if (sCallback != null) {
-            sCallback.onResult(success, resultCode, data);
+            sCallback.onCapture(success, resultCode, data);
         }
         // Finishes after every result, so the activity never stays on screen.
         finish();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.valtaza.ve.base.BaseOperationFragment;
@@ -44,7 +44,7 @@ public class ExtractAudioOperationFragment extends BaseOperationFragment<Fragmen
         mDataBinding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                int space = h0.a(10f);
+                int space = SizeUtils.dp2px(10f);
                 int position = parent.getChildAdapterPosition(view);
                 int itemNum = parent.getAdapter().getItemCount();
                 int left = 0, right = 0, top = 0;

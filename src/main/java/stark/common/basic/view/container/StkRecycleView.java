@@ -1,0 +1,22 @@
+package stark.common.basic.view.container;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A plain RecyclerView. */
+public class StkRecycleView extends RecyclerView {
+
+    public StkRecycleView(Context context) {
+        super(context);
+    }
+
+    public StkRecycleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public StkRecycleView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
