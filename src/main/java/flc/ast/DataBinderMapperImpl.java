@@ -47,6 +47,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTEMP = 24;
   private static final int LAYOUT_ACTIVITYHOME = 25;
   private static final int LAYOUT_ACTIVITYSELVIDEO = 26;
+  private static final int LAYOUT_ACTIVITYVIDEOSPEED = 50;
+  private static final int LAYOUT_ACTIVITYSELPICTURE = 41;
+  private static final int LAYOUT_ACTIVITYPLAY = 27;
 
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
 
@@ -77,6 +80,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp, LAYOUT_FRAGMENTTEMP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sel_video, LAYOUT_ACTIVITYSELVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_speed, LAYOUT_ACTIVITYVIDEOSPEED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sel_picture, LAYOUT_ACTIVITYSELPICTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play, LAYOUT_ACTIVITYPLAY);
   }
 
   @Override
@@ -244,6 +250,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_sel_video is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYVIDEOSPEED: {
+          if ("layout/activity_video_speed_0".equals(tag)) {
+            return new ActivityVideoSpeedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_speed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELPICTURE: {
+          if ("layout/activity_sel_picture_0".equals(tag)) {
+            return new ActivitySelPictureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sel_picture is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLAY: {
+          if ("layout/activity_play_0".equals(tag)) {
+            return new ActivityPlayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_play is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -328,6 +352,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_temp_0", R.layout.fragment_temp);
       sKeys.put("layout/activity_home_0", R.layout.activity_home);
       sKeys.put("layout/activity_sel_video_0", R.layout.activity_sel_video);
+      sKeys.put("layout/activity_video_speed_0", R.layout.activity_video_speed);
+      sKeys.put("layout/activity_sel_picture_0", R.layout.activity_sel_picture);
+      sKeys.put("layout/activity_play_0", R.layout.activity_play);
     }
   }
 }

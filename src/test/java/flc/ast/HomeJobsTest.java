@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ import shark.qingtian.editor.R;
 public class HomeJobsTest {
 
     static HomeActivity launch() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", launch);
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
@@ -86,6 +86,7 @@ public class HomeJobsTest {
         assertEquals(path, edit.getStringExtra("videoPath"));
 
         // Back asks first, then goes home.
+        shadowOf(comp).clearNextStartedActivities();
         comp.onBackPressed();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());

@@ -52,6 +52,10 @@ public class ScreenRecorder {
     private final List<StateListener> mListeners = new CopyOnWriteArrayList<>();
 
     public void init(Context context, int resultCode, Intent data) {
+        if (mVirtualDisplay != null) {
+            mVirtualDisplay.release();
+            mVirtualDisplay = null;
+        }
         MediaProjectionManager manager = (MediaProjectionManager) context.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         mediaProjection = manager.getMediaProjection(resultCode, data);
         if (mediaProjection == null) {
@@ -62,6 +66,10 @@ public class ScreenRecorder {
             public void onStop() {
                 // The system (or the user) ended the capture: finish the recording and ask again next time.
                 stop();
+                if (mVirtualDisplay != null) {
+                    mVirtualDisplay.release();
+                    mVirtualDisplay = null;
+                }
                 mediaProjection = null;
             }
         }, ThreadUtils.getMainHandler());
@@ -93,8 +101,15 @@ public class ScreenRecorder {
             return;
         }
         int dpi = context.getResources().getDisplayMetrics().densityDpi;
-        mVirtualDisplay = mediaProjection.createVirtualDisplay("ScreenRecorder", width, height, dpi,
-                DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.getSurface(), null, null);
+        // One virtual display per projection (Android 14 allows no second one): later recordings
+        // resize it and give it the new recorder's surface.
+        if (mVirtualDisplay == null) {
+            mVirtualDisplay = mediaProjection.createVirtualDisplay("ScreenRecorder", width, height, dpi,
+                    DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.getSurface(), null, null);
+        } else {
+            mVirtualDisplay.resize(width, height, dpi);
+            mVirtualDisplay.setSurface(recorder.getSurface());
+        }
         recorder.start();
         mMediaRecorder = recorder;
         mRecordingPath = path;
@@ -118,8 +133,7 @@ public class ScreenRecorder {
         mMediaRecorder.release();
         mMediaRecorder = null;
         if (mVirtualDisplay != null) {
-            mVirtualDisplay.release();
-            mVirtualDisplay = null;
+            mVirtualDisplay.setSurface(null);
         }
         outputPath = path;
         setState(RecordState.IDLE);

@@ -135,7 +135,7 @@ public class AddMusicActivity extends BaseAc<ActivityAddMusicBinding> {
                     String musicPath = saveToSDCard(musicAdapter.getItem(position).rawId);
                     Intent intent = new Intent();
                     intent.putExtra("musicPath", musicPath);
-                    intent.putExtra("musicName", musicAdapter.getItem(position).musicName);
+                    intent.putExtra("musicName", musicAdapter.getItem(position).name);
                     setResult(RESULT_OK, intent);
                     finish();
                 }

@@ -151,7 +151,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                 mDataBinding.ivCompressFbl1.setImageResource(R.drawable.iv_fbl1_on);
                 // Each preset pairs a size with a bitrate in bits per second: 3,000,000 for
                 // 1920x1080 down to 400,000 for 640x360. Every run starts at item 0.
-                videoCompress(listCom.get(0).compressedPath, 1920, 1080, 3 * 1000 * 1000);
+                videoCompress(listCom.get(0).path, 1920, 1080, 3 * 1000 * 1000);
                 break;
             case R.id.ivCompressFbl2:
                 if (selType == 2) {
@@ -160,7 +160,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                 selType = 2;
                 clearView1();
                 mDataBinding.ivCompressFbl2.setImageResource(R.drawable.iv_fbl2_on);
-                videoCompress(listCom.get(0).compressedPath, 1280, 720, (int) (1.5 * 1000 * 1000));
+                videoCompress(listCom.get(0).path, 1280, 720, (int) (1.5 * 1000 * 1000));
                 break;
             case R.id.ivCompressFbl3:
                 if (selType == 3) {
@@ -169,7 +169,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                 selType = 3;
                 clearView1();
                 mDataBinding.ivCompressFbl3.setImageResource(R.drawable.iv_fbl3_on);
-                videoCompress(listCom.get(0).compressedPath, 960, 540, (int) (0.9 * 1000 * 1000));
+                videoCompress(listCom.get(0).path, 960, 540, (int) (0.9 * 1000 * 1000));
                 break;
             case R.id.ivCompressFbl4:
                 if (selType == 4) {
@@ -178,7 +178,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                 selType = 4;
                 clearView1();
                 mDataBinding.ivCompressFbl4.setImageResource(R.drawable.iv_fbl4_on);
-                videoCompress(listCom.get(0).compressedPath, 640, 360, (int) (0.4 * 1000 * 1000));
+                videoCompress(listCom.get(0).path, 640, 360, (int) (0.4 * 1000 * 1000));
                 break;
             case R.id.ivCompressF1:
                 // An empty selFormat means "use the source extension"; onSuccess fills it from the

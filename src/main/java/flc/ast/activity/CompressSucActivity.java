@@ -54,8 +54,8 @@ public class CompressSucActivity extends BaseAc<ActivityCompressSucBinding> {
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
                         for (CompressItem compressItem : listSave) {
                             String picPath = FileUtil.generateFilePath("/MyTempRecord", selFormat);
-                            FileUtils.copy(compressItem.inputPath, picPath);
-                            FileP2pUtil.copyPrivateVideoToPublic(mContext, compressItem.inputPath);
+                            FileUtils.copy(compressItem.outputPath, picPath);
+                            FileP2pUtil.copyPrivateVideoToPublic(mContext, compressItem.outputPath);
                         }
                         emitter.onNext(true);
                     }
@@ -103,7 +103,7 @@ public class CompressSucActivity extends BaseAc<ActivityCompressSucBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
                         for (CompressItem compressItem : listSave) {
-                            FileUtils.delete(compressItem.outputPath);
+                            FileUtils.delete(compressItem.inputPath);
                         }
                         emitter.onNext(true);
                     }

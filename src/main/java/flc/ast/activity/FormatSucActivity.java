@@ -90,7 +90,7 @@ public class FormatSucActivity extends BaseAc<ActivityFormatSucBinding> {
      * @param convertVideoFormat 转换的格式
      */
     private void setFormat(VideoFormat convertVideoFormat) {
-        VideoEditorCore editor = VideoEditorHolder.videoEditor;
+        VideoEditorCore editor = VideoEditorHolder.editor;
         ((EpEditor2) editor).convert(path, convertVideoFormat, new ConvertListener() {
             @Override
             public void onProgress(int progress) {

@@ -34,8 +34,8 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
     private boolean isSave = false;
     private PhotoMoviePresenter mMoviePresenter;
     /**
-     * Read only in initData; it must be set before this activity starts. Values 0 to 5 pick a
-     * preset, and any other value falls to the last branch.
+     * Read only in initData; it must be set before this activity starts. Values 1 to 6 (the
+     * template button's number) pick a preset; 6, like any value not listed, falls to the last branch.
      */
     public static int Style;
 
@@ -82,8 +82,7 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
     public void initData() {
         PhotoMovieFactory.PhotoMovieType type = PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS;
         int music = R.raw.music4;
-        // Style 0 and 4 give the same result. Style 5 keeps the default music4 and changes only
-        // the type.
+        // Style 5 keeps the default music4 and changes only the type.
         if (Style == 0) {
             type = PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS;
             music = R.raw.music2;

@@ -71,6 +71,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> {
         VideoEditorCore videoEditor = VideoEditorHolder.editor;
         ArrayList<AudioFormat> supportedAudioFormat = new ArrayList<>();
         supportedAudioFormat.add(AudioFormat.MP3);
+        myLoadDialog.show();
         ((EpEditor2) videoEditor).extractAudio(videoPath, supportedAudioFormat.get(0), new EditorListener() {
             @Override
             public void onProgress(int percent) {
@@ -80,7 +81,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> {
 
             @Override
             public void onSuccess(String outputPath) {
-                dismissDialog();
+                myLoadDialog.dismiss();
                 FileUtils.copy(outputPath, FileUtil.generateFilePath("/MyMusic", getString(R.string.unit_mp3)));
                 Intent intent = new Intent(mContext, MusicCutActivity.class);
                 startActivity(intent);
@@ -88,7 +89,7 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> {
 
             @Override
             public void onFailed(String errType) {
-                dismissDialog();
+                myLoadDialog.dismiss();
                 ToastUtils.showShort(R.string.extract_def);
                 finish();
             }

@@ -23,9 +23,9 @@ import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valtaza.screenshot.RecordCommand;
 import com.valtaza.screenshot.RecordState;
 import com.valtaza.screenshot.ResolutionMode;
+import com.valtaza.screenshot.ScreenRecordAction;
 import com.valtaza.screenshot.ScreenRecordService;
 import com.valtaza.screenshot.ScreenRecorder;
 import com.valtaza.screenshot.ScreenShotEntry;
@@ -554,7 +554,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
         if (recorderState == RecordState.IDLE) {
             ScreenShotEntry.screenRecStartRecord(ScreenRecordService.class);
         } else {
-            ScreenShotEntry.screenRecExcCmd(ScreenRecordService.class, RecordCommand.STOP_REC);
+            ScreenShotEntry.screenRecExcCmd(ScreenRecordService.class, ScreenRecordAction.STOP_REC);
         }
     }
 
@@ -628,12 +628,14 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
                 dialogOri1.setImageResource(R.drawable.iv_screen_ori1_on);
                 dialogOri2.setImageResource(R.drawable.iv_screen_ori2_off);
                 SPUtil.putBoolean(mContext, "ScreenScale", isOri);
+                SettingManager.setIsLandscape(isOri);
                 break;
             case R.id.ivDialogScreenSetOri2:
                 isOri = false;
                 dialogOri1.setImageResource(R.drawable.iv_screen_ori1_off);
                 dialogOri2.setImageResource(R.drawable.iv_screen_ori2_on);
                 SPUtil.putBoolean(mContext, "ScreenScale", isOri);
+                SettingManager.setIsLandscape(isOri);
                 break;
             case R.id.ivScreenRecDelete:
                 deleteMoreVideo();

@@ -86,17 +86,17 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
         if (kind != 7) {
             // Only batch compress takes several videos; elsewhere a tap moves the one choice.
             for (DraftBean other : videoAdapter.getValidData()) {
-                if (other != bean) other.selected = false;
+                if (other != bean) other.isSelect = false;
             }
         }
-        bean.selected = !bean.selected;
+        bean.isSelect = !bean.isSelect;
         videoAdapter.notifyDataSetChanged();
     }
 
     private void next() {
         ArrayList<String> paths = new ArrayList<>();
         for (DraftBean bean : videoAdapter.getValidData()) {
-            if (bean.selected) paths.add(bean.path);
+            if (bean.isSelect) paths.add(bean.path);
         }
         if (paths.isEmpty()) {
             ToastUtils.showShort(R.string.sel_video_none);

@@ -160,6 +160,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
         videoPath = getIntent().getStringExtra("videoPath");
         videoLength = MediaUtil.getDuration(videoPath);
         setPlayer();
+        mDataBinding.a.loadVideo(videoPath, videoLength, true, 0, videoLength, 1.0F);
     }
 
     @Override

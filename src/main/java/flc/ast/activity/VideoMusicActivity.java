@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import Jni.d;
 
 import VideoHandle.EpEditor;
 import VideoHandle.OnEditorListener;
@@ -211,7 +210,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
         // startTime() and stopTime() need this Handler, so setPlayer() must run before either is
         // called.
         mHandler = new Handler();
-        mDataBinding.timeText.setText(d.a("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
+        mDataBinding.timeText.setText(new StringBuilder("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         // On completion the label, icon and position reset, and the ticker stops so it no longer
@@ -219,7 +218,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.timeText.setText(d.a("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
+                mDataBinding.timeText.setText(new StringBuilder("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
                 mDataBinding.playImage.setImageResource(R.drawable.iv_play_start);
                 mp.seekTo(1);
                 stopTime();

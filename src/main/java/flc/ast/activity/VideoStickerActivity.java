@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import Jni.d;
 
 import VideoHandle.EpDraw;
 import VideoHandle.EpEditor;
@@ -219,9 +218,12 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 Boolean bSuccess = aBoolean;
-                // Re-enabled whatever the PNG result; when the save fails, no export starts.
+                // Re-enabled whatever the PNG result; when the save fails, no export starts and
+                // the dialog closes with the failure prompt.
                 mDataBinding.saveImage.setEnabled(true);
-                if (bSuccess) {
+                if (!bSuccess) {
+                    new VideoExportListener(VideoStickerActivity.this, null).onFailure();
+                } else {
                     // The PNG is drawn from 0,0 and stretched to videoWidth x videoHeight, which
                     // are set in onPrepared and stay 0 until the player has prepared.
                     EpDraw ewpDraw = new EpDraw(pngPath, 0, 0, videoWidth, videoHeight, false);
@@ -238,13 +240,13 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.timeText.setText(d.a("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
+        mDataBinding.timeText.setText(new StringBuilder("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.timeText.setText(d.a("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
+                mDataBinding.timeText.setText(new StringBuilder("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
                 mDataBinding.playImage.setImageResource(R.drawable.iv_play_start);
                 mp.seekTo(1);
                 stopTime();

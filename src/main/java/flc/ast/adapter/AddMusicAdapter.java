@@ -36,7 +36,7 @@ public class AddMusicAdapter extends StkProviderMultiAdapter<AddMusicBean> {
             helper.setText(R.id.tvAddMusicItemLength, item.length);
             // While playing, the icon is replaced by the play and use buttons. GONE means the
             // hidden views take no space.
-            if (item.playing) {
+            if (item.isPlaying) {
                 helper.getView(R.id.ivAddMusicItemImg).setVisibility(View.GONE);
                 helper.getView(R.id.ivAddMusicItemPlay).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ivAddMusicItemUse).setVisibility(View.VISIBLE);

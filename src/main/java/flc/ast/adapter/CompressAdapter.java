@@ -36,14 +36,14 @@ public class CompressAdapter extends StkProviderMultiAdapter<CompressBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, CompressBean item) {
-            Glide.with(getContext()).load(item.leftImage).into((ImageView) helper.getView(R.id.ivComItemLeftPlay));
+            Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.ivComItemLeftPlay));
             helper.setText(R.id.tvComItemLeftSize, item.leftSize);
             helper.setText(R.id.tvComItemLeftFbl, item.leftFbl);
             helper.setText(R.id.tvComItemLeftLength, item.leftLength);
 
-            Glide.with(getContext()).load(item.rightImage).into((ImageView) helper.getView(R.id.ivComItemRightPlay));
-            helper.setText(R.id.tvComItemRightSize, item.rightSize);
-            helper.setText(R.id.tvComItemRightFbl, item.rightFbl);
+            Glide.with(getContext()).load(item.compressedPath).into((ImageView) helper.getView(R.id.ivComItemRightPlay));
+            helper.setText(R.id.tvComItemRightSize, item.compressedSize);
+            helper.setText(R.id.tvComItemRightFbl, item.compressedBitrate);
             helper.setText(R.id.tvComItemRightLength, item.rightLength);
 
             // INVISIBLE keeps the block's space, so the row layout does not shift when it is

@@ -29,7 +29,7 @@ public class DraftsAdapter extends StkProviderMultiAdapter<DraftBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, DraftBean item) {
-            Glide.with(getContext()).load(item.image).into((ImageView) helper.getView(R.id.ivDraftsItemImg));
+            Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.ivDraftsItemImg));
             helper.setText(R.id.tvDraftsItemName, item.name);
             // Fixed label text goes in front of the stored values.
             helper.setText(R.id.tvDraftsItemDate, "更新于 " + item.date);

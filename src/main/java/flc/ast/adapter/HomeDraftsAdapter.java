@@ -19,7 +19,7 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 public class HomeDraftsAdapter extends StkProviderMultiAdapter<DraftBean> {
 
     /**
-     * Turns the selection icon on for every row. item.selected matters only while this is true.
+     * Turns the selection icon on for every row. item.isSelect matters only while this is true.
      */
     public boolean showSelectMode = false;
 
@@ -32,14 +32,14 @@ public class HomeDraftsAdapter extends StkProviderMultiAdapter<DraftBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, DraftBean item) {
-            Glide.with(getContext()).load(item.image).into((ImageView) helper.getView(R.id.ivHomeDraftsItemImg));
+            Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.ivHomeDraftsItemImg));
             helper.setText(R.id.tvHomeDraftsItemName, item.name);
             // Size and length share one line, for example "12MB | 03:20".
             helper.setText(R.id.tvHomeDraftsItemSizeAndLength, item.size + " | " + item.length);
 
             if (showSelectMode) {
                 helper.getView(R.id.ivHomeDraftsItemSel).setVisibility(View.VISIBLE);
-                if (item.selected) {
+                if (item.isSelect) {
                     helper.setImageResource(R.id.ivHomeDraftsItemSel, R.drawable.iv_select_on);
                 } else {
                     helper.setImageResource(R.id.ivHomeDraftsItemSel, R.drawable.iv_select_off);

@@ -94,7 +94,7 @@ public class MusicAdapter extends StkProviderMultiAdapter<MusicBean> {
 
             if (showSelectMode) {
                 helper.getView(R.id.ivMusicItemSel).setVisibility(View.VISIBLE);
-                if (item.selected) {
+                if (item.isSelected) {
                     helper.setImageResource(R.id.ivMusicItemSel, R.drawable.iv_select_on);
                 } else {
                     helper.setImageResource(R.id.ivMusicItemSel, R.drawable.iv_select_off);
@@ -107,14 +107,14 @@ public class MusicAdapter extends StkProviderMultiAdapter<MusicBean> {
 
             SeekBar sb = helper.getView(R.id.sbMusicItemPro);
 
-            if (item.expanded) {
+            if (item.isPlay) {
                 helper.getView(R.id.llMusicItemBottom).setVisibility(View.VISIBLE);
                 // The max is the file's duration in ms, read again on every bind of an expanded
                 // row.
                 sb.setMax((int) MediaUtil.getDuration(item.path));
                 sb.setProgress(playProgress);
 
-                if (item.playing) {
+                if (item.isPause) {
                     helper.setImageResource(R.id.ivMusicItemPlay, R.drawable.iv_music_play_start);
                 } else {
                     helper.setImageResource(R.id.ivMusicItemPlay, R.drawable.iv_music_play_stop);
@@ -123,7 +123,7 @@ public class MusicAdapter extends StkProviderMultiAdapter<MusicBean> {
                 if (playProgress > sb.getMax()) {
                     playFinished = true;
                     helper.setImageResource(R.id.ivMusicItemPlay, R.drawable.iv_music_play_start);
-                    item.playing = true;
+                    item.isPause = true;
                 }
             } else {
                 helper.getView(R.id.llMusicItemBottom).setVisibility(View.GONE);

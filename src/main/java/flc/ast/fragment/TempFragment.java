@@ -104,29 +104,29 @@ public class TempFragment extends BaseNoModelFragment<FragmentTempBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        // ivTemp1 to ivTemp6 map to styles 0 to 5, one below the button number. ivTempRecord sets
+        // ivTemp1 to ivTemp6 pass their own number, styles 1 to 6. ivTempRecord sets
         // no style and starts TempRecordActivity directly.
         switch (v.getId()) {
             case R.id.ivTempRecord:
                 startActivity(TempRecordActivity.class);
                 break;
             case R.id.ivTemp1:
-                gotoSelPicture(0);
-                break;
-            case R.id.ivTemp2:
                 gotoSelPicture(1);
                 break;
-            case R.id.ivTemp3:
+            case R.id.ivTemp2:
                 gotoSelPicture(2);
                 break;
-            case R.id.ivTemp4:
+            case R.id.ivTemp3:
                 gotoSelPicture(3);
                 break;
-            case R.id.ivTemp5:
+            case R.id.ivTemp4:
                 gotoSelPicture(4);
                 break;
-            case R.id.ivTemp6:
+            case R.id.ivTemp5:
                 gotoSelPicture(5);
+                break;
+            case R.id.ivTemp6:
+                gotoSelPicture(6);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package com.valtaza.screenshot.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,27 +69,27 @@ public abstract class BaseShowRetActivity<DB extends ViewDataBinding> extends Ba
     }
 
     /**
-     * Shows the saving dialog, copies the image in doBackground and reports in accept. A null Uri
-     * counts as failure.
+     * Shows the saving dialog, copies the image in doBackground and reports in accept whether the
+     * copy made a Uri.
      */
     public void save() {
         if (TextUtils.isEmpty(mImgPath)) {
             return;
         }
         showDialog(getString(R.string.saving));
-        RxUtil.create(new RxUtil.Callback<Uri>() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(ObservableEmitter<Uri> emitter) {
-                emitter.onNext(FileP2pUtil.copyPrivateImgToPublic(BaseShowRetActivity.this, mImgPath));
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                emitter.onNext(FileP2pUtil.copyPrivateImgToPublic(BaseShowRetActivity.this, mImgPath) != null);
             }
 
             @Override
-            public void accept(Uri uri) {
+            public void accept(Boolean saved) {
                 dismissDialog();
-                ToastUtils.showShort(uri == null ? R.string.save_failure : R.string.save_sys_gallery_tip);
+                ToastUtils.showShort(saved ? R.string.save_sys_gallery_tip : R.string.save_failure);
                 // Only a successful copy closes the screen. On failure it stays open so the user
                 // can try again.
-                if (uri != null) {
+                if (saved) {
                     finish();
                 }
             }

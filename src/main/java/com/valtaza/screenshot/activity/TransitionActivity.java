@@ -20,14 +20,15 @@ public class TransitionActivity extends AppCompatActivity {
 
     /**
      * Static, so only one request can be pending. A second start() replaces the first callback.
+     * Named in full: Activity.ScreenCaptureCallback (API 34) hides the imported name in here.
      */
-    public static ScreenCaptureCallback sCallback;
+    public static com.valtaza.screenshot.ScreenCaptureCallback sCallback;
 
     private static final int REQ_SCREEN_CAPTURE = 1;
 
     private MediaProjectionManager mProjectionManager;
 
-    public static void start(Context context, ScreenCaptureCallback callback) {
+    public static void start(Context context, com.valtaza.screenshot.ScreenCaptureCallback callback) {
         sCallback = callback;
         Intent intent = IntentUtil.getIntent(context, TransitionActivity.class);
         context.startActivity(intent);

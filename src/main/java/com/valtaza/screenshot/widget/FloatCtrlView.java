@@ -19,6 +19,9 @@ import stark.common.basic.floating.BaseFloatView;
 public class FloatCtrlView extends BaseFloatView {
 
     public interface FloatCtrlCallback {
+        void onClose();
+
+        void onStartStop();
     }
 
     public FloatCtrlCallback listener;
@@ -35,11 +38,11 @@ public class FloatCtrlView extends BaseFloatView {
                 .inflate(R.layout.layout_sst_float_ctrl, null);
 
         View tvClose = contentView.findViewById(R.id.tvClose);
-        tvClose.setOnClickListener(new com.chad.library.adapter.base.module.b(this));
+        tvClose.setOnClickListener(v -> listener.onClose());
 
         // Kept in a public field rather than a local.
         stopView = contentView.findViewById(R.id.tvStartStop);
-        stopView.setOnClickListener(new com.valtaza.camera.kit.angle.a(this));
+        stopView.setOnClickListener(v -> listener.onStartStop());
         return contentView;
     }
 

@@ -3,8 +3,6 @@ package com.valtaza.screenshot.widget;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.camera.core.impl.e;
-
 import com.valtaza.screenshot.ScreenShotService;
 
 public class FloatWindowTouchListener implements View.OnTouchListener {
@@ -17,12 +15,11 @@ public class FloatWindowTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The listener must be an e whose b is a ScreenShotService, or the casts below throw
-        // ClassCastException.
+        // The listener is the ScreenShotService that shows this window.
         FloatWindow.FloatWindowListener listener = floatWindow.listener;
         if (null != listener) {
             // The listener wraps the service; a touch triggers a capture unless the next touch is to be skipped
-            ScreenShotService service = (ScreenShotService) ((e) listener).b;
+            ScreenShotService service = (ScreenShotService) listener;
             // Touches during a shot, or before start, are dropped.
             if (service.mStarted && !service.mShooting) {
                 if (service.mIgnoreTouch) {

@@ -23,6 +23,7 @@ public class FileP2pUtil {
         File src = FileUtils.getFileByPath(path);
         if (src == null || !src.isFile()) return null;
         File dir = Environment.getExternalStoragePublicDirectory(type);
+        FileUtils.createOrExistsDir(dir);
         File dest = new File(dir, src.getName());
         for (int i = 1; dest.exists(); i++) {
             dest = new File(dir, FileUtils.getFileNameNoExtension(src) + "_" + i + "." + FileUtils.getFileExtension(src));

@@ -1,0 +1,12 @@
+package flc.ast.bean;
+
+/** A text colour swatch ("#RRGGBB") and whether it is picked. */
+public class ColorBean {
+    public String color;
+    public boolean selected;
+
+    public ColorBean(String color, boolean selected) {
+        this.color = color;
+        this.selected = selected;
+    }
+}

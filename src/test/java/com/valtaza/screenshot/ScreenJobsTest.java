@@ -1,0 +1,270 @@
+package com.valtaza.screenshot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.IInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtaza.screenshot.activity.DefShowRetActivity;
+import com.valtaza.screenshot.activity.TransitionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import flc.ast.HomeActivity;
+import flc.ast.Host;
+import flc.ast.activity.ScreenPreviewActivity;
+import flc.ast.activity.ScreenRecActivity;
+import flc.ast.activity.VideoEditActivity;
+import flc.ast.bean.DraftBean;
+import shark.qingtian.editor.R;
+import stark.common.basic.utils.FastClickUtil;
+
+/** J7 screen recording and its list, J8 screenshot; the refused consent. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreenJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshRecorder() {
+        // Process-wide state a new run of the app would start without.
+        ScreenRecorder.getInstance().mediaProjection = null;
+        ScreenRecorder.getInstance().state = RecordState.IDLE;
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClick", 0L);
+    }
+
+    /** What the system's consent screen returns: a capture token the MediaProjection is made from. */
+    static Intent consent() throws Exception {
+        Class<?> type = Class.forName("android.media.projection.IMediaProjection");
+        Binder token = new Binder();
+        Object projection = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
+            Class<?> r = m.getReturnType();
+            if (m.getName().equals("asBinder")) return token;
+            if (r == boolean.class) return true;
+            if (r == int.class) return args != null && args.length == 1 && args[0] instanceof Integer ? args[0] : 0;
+            return r == long.class ? 0L : null;
+        });
+        token.attachInterface((IInterface) projection, type.getName());
+        Bundle extras = new Bundle();
+        extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", token);
+        return new Intent().putExtras(extras);
+    }
+
+    /** The user answers the consent screen that TransitionActivity opens. */
+    void answerConsent(boolean ok) throws Exception {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TransitionActivity.class.getName(), next.getComponent().getClassName());
+        TransitionActivity t = Robolectric.buildActivity(TransitionActivity.class, next).setup().get();
+        Intent ask = shadowOf(t).getNextStartedActivityForResult().intent;
+        shadowOf(t).receiveResult(ask, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, ok ? consent() : null);
+        assertTrue(t.isFinishing());
+    }
+
+    static RecyclerView list(Activity a) {
+        Host.idle();
+        return a.findViewById(R.id.rvScreenRecList);
+    }
+
+    static int count(Activity a) {
+        return list(a).getAdapter().getItemCount();
+    }
+
+    static View row(Activity a, int id) {
+        return list(a).findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    static View dialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    static String toast() {
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    @Test
+    public void recordingUsesTheChosenSettingsAndIsListedInMyScreen() throws Exception {
+        ScreenRecActivity a = Robolectric.buildActivity(ScreenRecActivity.class).setup().get();
+        a.findViewById(R.id.llScreenRecSetting).performClick();
+        dialog(R.id.ivDialogScreenSetOri1).performClick();
+        ((SeekBar) dialog(R.id.sbDialogScreenSetFbl)).setProgress(2);
+        ((SeekBar) dialog(R.id.sbDialogScreenSetZl)).setProgress(4);
+        ((SeekBar) dialog(R.id.sbDialogScreenSetMl)).setProgress(0);
+        dialog(R.id.llDialogScreenSet).performClick();
+
+        a.findViewById(R.id.ivScreenRecStart).performClick();
+        answerConsent(true);
+        Intent grant = shadowOf(app).getNextStartedService();
+        assertEquals(ScreenRecordService.class.getName(), grant.getComponent().getClassName());
+        ServiceController<ScreenRecordService> service =
+                Robolectric.buildService(ScreenRecordService.class, grant).create().startCommand(0, 1);
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals(ScreenRecActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        Host.later(500);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+
+        ScreenRecorder recorder = ScreenRecorder.getInstance();
+        assertEquals(RecordState.RECORDING, recorder.state);
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.llScreenRecSetting).getVisibility());
+        ShadowMediaRecorder media = shadowOf(recorder.mMediaRecorder);
+        assertEquals(1920, media.getVideoWidth());
+        assertEquals(1080, media.getVideoHeight());
+        assertEquals(60, media.getVideoFrameRate());
+        assertEquals(1024 * 1024, media.getVideoEncodingBitRate());
+        assertTrue(media.getOutputPath().startsWith(Host.root() + "/work/screenRec/"));
+        // Robolectric's MediaRecorder encodes nothing: the run writes the file it would have written.
+        Host.video(new File(media.getOutputPath()), 2, 320, 180, false);
+
+        Host.later(600);
+        a.findViewById(R.id.ivScreenRecStart).performClick();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
+        assertEquals(RecordState.IDLE, recorder.state);
+        Host.waitFor(() -> count(a) == 1);
+        String saved = ((DraftBean) ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getItem(0)).path;
+        assertTrue(saved.startsWith(Host.root() + "/MyScreen/"));
+        assertEquals(2, Host.duration(saved), 0.1);
+    }
+
+    @Test
+    public void refusedConsentStartsNoServiceAndSaysSo() throws Exception {
+        ScreenRecActivity a = Robolectric.buildActivity(ScreenRecActivity.class).setup().get();
+        a.findViewById(R.id.ivScreenRecStart).performClick();
+        answerConsent(false);
+        Host.later(600);
+        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(RecordState.IDLE, ScreenRecorder.getInstance().state);
+        assertEquals(a.getString(R.string.permission_no_granted), toast());
+    }
+
+    @Test
+    public void myScreenFilesArePreviewedImportedSavedRenamedDeletedAndManaged() {
+        File dir = new File(Host.root(), "MyScreen");
+        dir.mkdirs();
+        Host.video(new File(dir, "a.mp4"), 2, 160, 120, true);
+        Host.video(new File(dir, "b.mp4"), 2, 160, 120, true);
+        ScreenRecActivity a = Robolectric.buildActivity(ScreenRecActivity.class).setup().get();
+        assertEquals(2, count(a));
+        String path = ((DraftBean) ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getItem(0)).path;
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+
+        row(a, R.id.llHomeDraftsItemPlay).performClick();
+        Intent preview = shadowOf(a).getNextStartedActivity();
+        assertEquals(ScreenPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(path, preview.getStringExtra("videoPath"));
+
+        row(a, R.id.ivHomeDraftsItemMore).performClick();
+        dialog(R.id.ivDialogMore2Import).performClick();
+        Host.later(1000);
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(path, edit.getStringExtra("videoPath"));
+
+        row(a, R.id.ivHomeDraftsItemMore).performClick();
+        dialog(R.id.ivDialogMore2Save).performClick();
+        Host.waitFor(() -> new File(dcim, new File(path).getName()).length() == new File(path).length());
+
+        row(a, R.id.ivHomeDraftsItemMore).performClick();
+        dialog(R.id.ivDialogMore2Rename).performClick();
+        ((EditText) dialog(R.id.etDialogRename)).setText("新名字");
+        dialog(R.id.tvDialogRenameRight).performClick();
+        File renamed = new File(dir, "新名字.mp4");
+        assertTrue(renamed.exists());
+        assertFalse(new File(path).exists());
+
+        row(a, R.id.ivHomeDraftsItemMore).performClick();
+        dialog(R.id.ivDialogMore2Delete).performClick();
+        dialog(R.id.tvDialogDeleteRight).performClick();
+        Host.waitFor(() -> !renamed.exists() && count(a) == 1);
+
+        a.findViewById(R.id.ivScreenRecManage).performClick();
+        a.findViewById(R.id.tvScreenRecAllSel).performClick();
+        String last = dir.listFiles()[0].getName();
+        a.findViewById(R.id.ivScreenRecSave).performClick();
+        Host.waitFor(() -> new File(dcim, last).exists());
+        a.findViewById(R.id.ivScreenRecDelete).performClick();
+        Host.waitFor(() -> dir.list().length == 0 && count(a) == 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llScreenRecNoData).getVisibility());
+    }
+
+    @Test
+    public void aTouchTakesAShotThatIsSavedToTheGallery() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tvHomeScreenShot).performClick();
+        answerConsent(true);
+        Intent start = shadowOf(app).getNextStartedService();
+        ScreenShotService service = Robolectric.buildService(ScreenShotService.class, start).create().startCommand(0, 1).get();
+
+        // The float window (every touch on the screen) and the bar above it.
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews();
+        View screen = windows.get(windows.size() - 2);
+        View bar = windows.get(windows.size() - 1);
+        bar.findViewById(R.id.tvStartStop).performClick();
+        assertTrue(service.mStarted);
+
+        // Robolectric's virtual display draws nothing: the run draws the frame it would mirror.
+        Surface surface = service.mImageReader.getSurface();
+        Canvas canvas = surface.lockCanvas(null);
+        canvas.drawColor(Color.RED);
+        surface.unlockCanvasAndPost(canvas);
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_OUTSIDE, 5, 5, 0));
+        Host.idle();
+
+        Intent ret = shadowOf(app).getNextStartedActivity();
+        assertEquals(DefShowRetActivity.class.getName(), ret.getComponent().getClassName());
+        String shot = ret.getStringExtra("path");
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels + "\n" + app.getResources().getDisplayMetrics().heightPixels,
+                Host.probe(shot, "stream=width,height"));
+        assertFalse(service.mStarted);
+
+        DefShowRetActivity show = Robolectric.buildActivity(DefShowRetActivity.class, ret).setup().get();
+        ((ViewGroup) show.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), new File(shot).getName());
+        Host.waitFor(show::isFinishing);
+        assertEquals(new File(shot).length(), gallery.length());
+        assertEquals(show.getString(R.string.save_sys_gallery_tip), toast());
+    }
+}

@@ -1,0 +1,283 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.banshengyanyu.bottomtrackviewlib.widget.StkAudioTrackView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+import flc.ast.activity.DraftsActivity;
+import flc.ast.activity.MusicCutActivity;
+import flc.ast.activity.MusicEditCutActivity;
+import flc.ast.activity.MyWorksActivity;
+import flc.ast.activity.PlayActivity;
+import flc.ast.activity.ScreenPreviewActivity;
+import flc.ast.activity.SelVideoActivity;
+import flc.ast.activity.TempRecordActivity;
+import flc.ast.activity.VideoEditActivity;
+import flc.ast.bean.DraftBean;
+import flc.ast.bean.MusicBean;
+import shark.qingtian.editor.R;
+
+/** J6 template records, J17 drafts, J18 my works, J19 my music, J21 music cut; empty folders and names. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsJobsTest {
+
+    /** The screen a home entry starts, built from the intent the entry sent. */
+    static <T extends Activity> T open(int entry, Class<T> screen) {
+        HomeActivity home = HomeJobsTest.launch();
+        home.findViewById(entry).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static File folder(String name, int files, boolean music) {
+        File dir = new File(Host.root(), name);
+        dir.mkdirs();
+        for (int i = 0; i < files; i++) {
+            if (music) Host.audio(new File(dir, "m" + i + ".mp3"), 4, 440 + 100 * i);
+            else Host.video(new File(dir, "v" + i + ".mp4"), 2, 160, 120, true);
+        }
+        return dir;
+    }
+
+    static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    static RecyclerView list(Activity a) {
+        Host.idle();
+        return list(a.getWindow().getDecorView());
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T item(Activity a, int pos) {
+        return (T) ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getItem(pos);
+    }
+
+    static View row(Activity a, int pos, int id) {
+        return list(a).findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+    }
+
+    static View dialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    static int count(Activity a) {
+        return list(a).getAdapter().getItemCount();
+    }
+
+    static Intent next(Activity a) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        Host.waitFor(() -> next.get() != null || next.compareAndSet(null, shadowOf(a).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    /** Rename from a dialog: an empty name shows its prompt and renames nothing, a name renames the file. */
+    static void rename(Activity a, String path, File dir, int confirm) {
+        EditText name = (EditText) dialog(R.id.etDialogRename);
+        name.setText("");
+        dialog(confirm).performClick();
+        assertEquals(a.getString(R.string.please_input_new_name), ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(path).exists());
+        name.setText("新名字");
+        dialog(confirm).performClick();
+        Host.idle();
+        assertFalse(new File(path).exists());
+        assertTrue(new File(dir, "新名字" + path.substring(path.lastIndexOf('.'))).exists());
+    }
+
+    /** Drafts and works: list with dates, play, rename, copy, delete. */
+    static void draftsJob(int entry, Class<? extends Activity> screen, String name) {
+        File dir = folder(name, 2, false);
+        Activity a = open(entry, screen);
+        assertEquals(2, count(a));
+        assertTrue(((TextView) row(a, 0, R.id.tvDraftsItemDate)).getText().toString().matches("更新于 \\d{4}-\\d\\d-\\d\\d .+"));
+        String path = ((DraftBean) item(a, 0)).path;
+
+        row(a, 0, R.id.llDraftsItemPlay).performClick();
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(path, play.getStringExtra("videoPath"));
+        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, play).setup().get();
+        assertEquals(new File(path).getName(), ((TextView) player.findViewById(R.id.tvPlayTitle)).getText().toString());
+        VideoView video = player.findViewById(R.id.videoView);
+        assertEquals(path, shadowOf(video).getVideoPath());
+        assertTrue(video.isPlaying());
+
+        row(a, 0, R.id.ivDraftsItemMore).performClick();
+        dialog(R.id.tvDialogMoreUpdate).performClick();
+        rename(a, path, dir, R.id.tvDialogRenameRight);
+
+        row(a, 0, R.id.ivDraftsItemMore).performClick();
+        dialog(R.id.tvDialogMoreCopy).performClick();
+        Host.waitFor(() -> dir.list().length == 3 && count(a) == 3);
+
+        row(a, 0, R.id.ivDraftsItemDelete).performClick();
+        dialog(R.id.tvDialogDeleteRight).performClick();
+        Host.waitFor(() -> dir.list().length == 2 && count(a) == 2);
+    }
+
+    @Test
+    public void draftsAreListedPlayedRenamedCopiedDeleted() {
+        draftsJob(R.id.tvHomeDrafts, DraftsActivity.class, "MyDrafts");
+    }
+
+    @Test
+    public void worksAreListedPlayedRenamedCopiedDeleted() {
+        draftsJob(R.id.tvHomeWorks, MyWorksActivity.class, "MyWorks");
+    }
+
+    @Test
+    public void templateRecordsArePlayedSavedImportedRenamedDeleted() {
+        File dir = folder("MyTempRecord", 2, false);
+        TempRecordActivity a = open(R.id.ivTempRecord, TempRecordActivity.class);
+        assertEquals(2, count(a));
+        String path = ((DraftBean) item(a, 0)).path;
+
+        row(a, 0, R.id.llDraftsItemPlay).performClick();
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(ScreenPreviewActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(path, play.getStringExtra("videoPath"));
+
+        row(a, 0, R.id.ivDraftsItemMore).performClick();
+        dialog(R.id.ivDialogMore2Save).performClick();
+        File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), new File(path).getName());
+        Host.waitFor(() -> gallery.length() == new File(path).length());
+
+        row(a, 0, R.id.ivDraftsItemMore).performClick();
+        dialog(R.id.ivDialogMore2Import).performClick();
+        Intent edit = next(a);
+        assertEquals(VideoEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(path, edit.getStringExtra("videoPath"));
+
+        row(a, 0, R.id.ivDraftsItemMore).performClick();
+        dialog(R.id.ivDialogMore2Rename).performClick();
+        rename(a, path, dir, R.id.tvDialogRenameRight);
+
+        row(a, 0, R.id.ivDraftsItemDelete).performClick();
+        dialog(R.id.tvDialogDeleteRight).performClick();
+        Host.waitFor(() -> dir.list().length == 1 && count(a) == 1);
+    }
+
+    @Test
+    public void emptyFoldersShowTheirEmptyState() {
+        assertEquals(View.VISIBLE, open(R.id.tvHomeDrafts, DraftsActivity.class).findViewById(R.id.ivDraftsNoData).getVisibility());
+        assertEquals(View.VISIBLE, open(R.id.tvHomeWorks, MyWorksActivity.class).findViewById(R.id.ivWorksNoData).getVisibility());
+        assertEquals(View.VISIBLE, open(R.id.ivTempRecord, TempRecordActivity.class).findViewById(R.id.ivTempRecordNoData).getVisibility());
+        new File(Host.root(), "MyDrafts").mkdirs();
+        assertEquals(View.VISIBLE, open(R.id.tvHomeDrafts, DraftsActivity.class).findViewById(R.id.ivDraftsNoData).getVisibility());
+        MusicCutActivity music = open(R.id.tvHomeMusic, MusicCutActivity.class);
+        assertEquals(View.VISIBLE, music.findViewById(R.id.llMusicCutImport).getVisibility());
+        music.findViewById(R.id.llMusicCutImport).performClick();
+        assertEquals(SelVideoActivity.class.getName(), shadowOf(music).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(9, SelVideoActivity.kind);
+    }
+
+    @Test
+    public void musicIsPlayedPausedSeekedRenamedAndDeleted() throws Exception {
+        File dir = folder("MyMusic", 2, true);
+        MusicCutActivity a = open(R.id.tvHomeMusic, MusicCutActivity.class);
+        assertEquals(2, count(a));
+        row(a, 0, R.id.llMusicItemTop).performClick();
+        Host.later(1000);
+        SeekBar bar = (SeekBar) row(a, 0, R.id.sbMusicItemPro);
+        assertEquals(View.VISIBLE, row(a, 0, R.id.llMusicItemBottom).getVisibility());
+        assertEquals(1000, bar.getProgress());
+
+        row(a, 0, R.id.ivMusicItemPlay).performClick();
+        Host.later(2000);
+        assertEquals(1000, ((SeekBar) row(a, 0, R.id.sbMusicItemPro)).getProgress());
+        bar = (SeekBar) row(a, 0, R.id.sbMusicItemPro);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 2500, true);
+        java.lang.reflect.Field f = MusicCutActivity.class.getDeclaredField("mPlayer");
+        f.setAccessible(true);
+        assertEquals(2500, ((android.media.MediaPlayer) f.get(a)).getCurrentPosition());
+        row(a, 0, R.id.ivMusicItemPlay).performClick();
+        Host.later(1000);
+        assertEquals(3500, ((SeekBar) row(a, 0, R.id.sbMusicItemPro)).getProgress());
+
+        String path = ((MusicBean) item(a, 1)).path;
+        row(a, 1, R.id.ivMusicItemRename).performClick();
+        rename(a, path, dir, R.id.tvDialogRenameRight);
+        assertEquals(2, count(a));
+
+        a.findViewById(R.id.tvMusicCutEdit).performClick();
+        a.findViewById(R.id.llMusicCutAllSel).performClick();
+        a.findViewById(R.id.tvMusicCutDelete).performClick();
+        dialog(R.id.tvDialogDeleteRight).performClick();
+        Host.waitFor(() -> dir.list().length == 0);
+        Host.idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llMusicCutImport).getVisibility());
+    }
+
+    @Test
+    public void musicCutByDraggingTheTrackGivesThePickedLength() {
+        File dir = folder("MyMusic", 1, true);
+        MusicCutActivity list = open(R.id.tvHomeMusic, MusicCutActivity.class);
+        row(list, 0, R.id.ivMusicItemCut).performClick();
+        MusicEditCutActivity a = Robolectric.buildActivity(MusicEditCutActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Host.later(300);
+        StkAudioTrackView track = a.findViewById(R.id.trackView);
+        assertEquals(4000, track.getDuration());
+
+        a.findViewById(R.id.tvMusicEditCutSave).performClick();
+        assertEquals(a.getString(R.string.please_re_sel_music), ShadowToast.getTextOfLatestToast());
+        a.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        int w = track.getWidth();
+        drag(track, 0, w / 4f);
+        drag(track, w, w * 3 / 4f);
+        assertEquals(1000, track.getStartTime(), 20);
+        assertEquals(3000, track.getEndTime(), 20);
+        a.findViewById(R.id.tvMusicEditCutSave).performClick();
+        Host.waitFor(a::isFinishing);
+        assertEquals(2, dir.list().length);
+        for (File f : dir.listFiles()) {
+            if (!f.getName().equals("m0.mp3")) assertEquals(2.0, Host.duration(f.getPath()), 0.1);
+        }
+    }
+
+    static void drag(View v, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+    }
+}
