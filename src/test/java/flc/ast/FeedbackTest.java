@@ -48,8 +48,8 @@ public class FeedbackTest {
         ShadowToast.reset();
         ((EditText) screen.findViewById(R.id.etAddOpinionText)).setText(text);
         screen.findViewById(R.id.ivAddOpinionCommit).performClick();
-        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        Host.waitFor(() -> ListsJobsTest.toast() != null);
+        return ListsJobsTest.toast();
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,12 @@ public class ListsJobsTest {
         return list(a).findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
     }
 
+    /** utilcodex shows its toasts in a view of its own, with the text in android:id/message. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
     static View dialog(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
@@ -110,7 +117,7 @@ public class ListsJobsTest {
         EditText name = (EditText) dialog(R.id.etDialogRename);
         name.setText("");
         dialog(confirm).performClick();
-        assertEquals(a.getString(R.string.please_input_new_name), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.please_input_new_name), toast());
         assertTrue(new File(path).exists());
         name.setText("新名字");
         dialog(confirm).performClick();
@@ -254,7 +261,7 @@ public class ListsJobsTest {
         assertEquals(4000, track.getDuration());
 
         a.findViewById(R.id.tvMusicEditCutSave).performClick();
-        assertEquals(a.getString(R.string.please_re_sel_music), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.please_re_sel_music), toast());
         a.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.isFinishing());
