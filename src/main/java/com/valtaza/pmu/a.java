@@ -11,7 +11,7 @@ public interface a {
     @NonNull
     GLTextureView getGLTextureView();
 
-    /** The pictures are loaded: index of them could be read, of total given. */
+    /** Loading is done: index of the total pictures could be read. */
     void onPreparedPhoto(int index, int total);
 
     /** Loading the pictures, progress 0..1. */

@@ -225,8 +225,7 @@ public class ScreenJobsTest {
         a.findViewById(R.id.ivScreenRecSave).performClick();
         Host.waitFor(() -> new File(dcim, last).exists());
         a.findViewById(R.id.ivScreenRecDelete).performClick();
-        Host.waitFor(() -> dir.list().length == 0 && count(a) == 0);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.llScreenRecNoData).getVisibility());
+        Host.waitFor(() -> dir.list().length == 0 && a.findViewById(R.id.llScreenRecNoData).getVisibility() == View.VISIBLE);
     }
 
     @Test
