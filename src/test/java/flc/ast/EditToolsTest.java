@@ -223,7 +223,7 @@ public class EditToolsTest {
         save.performClick();
         String written = backToHub(text);
         // White text over the red sticker.
-        assertTrue(change(stuck, written) > 3);
+        assertTrue(change(stuck, written) > 10);
         assertEquals(Host.duration(in), Host.duration(written), 0.1);
     }
 

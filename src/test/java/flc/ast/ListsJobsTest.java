@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,19 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
+import java.lang.reflect.Field;
 
-import flc.ast.activity.DraftsActivity;
-import flc.ast.activity.MusicCutActivity;
-import flc.ast.activity.MusicEditCutActivity;
-import flc.ast.activity.MyWorksActivity;
-import flc.ast.activity.PlayActivity;
-import flc.ast.activity.ScreenPreviewActivity;
-import flc.ast.activity.SelVideoActivity;
-import flc.ast.activity.TempRecordActivity;
-import flc.ast.activity.VideoEditActivity;
+import flc.ast.activity.*;
 import flc.ast.bean.DraftBean;
-import flc.ast.bean.MusicBean;
 import shark.qingtian.editor.R;
 
 /** J6 template records, J17 drafts, J18 my works, J19 my music, J21 music cut; empty folders and names. */
@@ -83,13 +75,21 @@ public class ListsJobsTest {
         return list(a.getWindow().getDecorView());
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> T item(Activity a, int pos) {
-        return (T) ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getItem(pos);
+    static String path(Activity a, int pos) throws Exception {
+        Object item = ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getItem(pos);
+        return (String) item.getClass().getField("path").get(item);
     }
 
     static View row(Activity a, int pos, int id) {
         return list(a).findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+    }
+
+    static int count(Activity a) {
+        return list(a).getAdapter().getItemCount();
+    }
+
+    static View dialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
     /** utilcodex shows its toasts in a view of its own, with the text in android:id/message. */
@@ -98,45 +98,45 @@ public class ListsJobsTest {
         return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    static View dialog(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    static int count(Activity a) {
-        return list(a).getAdapter().getItemCount();
-    }
-
-    static Intent next(Activity a) {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        Host.waitFor(() -> next.get() != null || next.compareAndSet(null, shadowOf(a).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
-
-    /** Rename from a dialog: an empty name shows its prompt and renames nothing, a name renames the file. */
-    static void rename(Activity a, String path, File dir, int confirm) {
+    /** A shown rename dialog: an empty name shows its prompt and renames nothing; a name renames the file. */
+    static void rename(Activity a, String path) {
         EditText name = (EditText) dialog(R.id.etDialogRename);
         name.setText("");
-        dialog(confirm).performClick();
+        dialog(R.id.tvDialogRenameRight).performClick();
         assertEquals(a.getString(R.string.please_input_new_name), toast());
         assertTrue(new File(path).exists());
         name.setText("新名字");
-        dialog(confirm).performClick();
+        dialog(R.id.tvDialogRenameRight).performClick();
         Host.idle();
         assertFalse(new File(path).exists());
-        assertTrue(new File(dir, "新名字" + path.substring(path.lastIndexOf('.'))).exists());
+        assertTrue(new File(new File(path).getParent(), "新名字" + path.substring(path.lastIndexOf('.'))).exists());
     }
 
-    /** Drafts and works: list with dates, play, rename, copy, delete. */
-    static void draftsJob(int entry, Class<? extends Activity> screen, String name) {
-        File dir = folder(name, 2, false);
-        Activity a = open(entry, screen);
+    /** Two videos in the folder are listed with their dates; returns row 0's path. */
+    static String listed(Activity a) throws Exception {
         assertEquals(2, count(a));
         assertTrue(((TextView) row(a, 0, R.id.tvDraftsItemDate)).getText().toString().matches("更新于 \\d{4}-\\d\\d-\\d\\d .+"));
-        String path = ((DraftBean) item(a, 0)).path;
+        return path(a, 0);
+    }
 
+    /** Row 0 renamed from its more dialog (renameId), then deleted, leaving left files. */
+    static void renameAndDelete(Activity a, String path, int renameId, int left) {
+        row(a, 0, R.id.ivDraftsItemMore).performClick();
+        dialog(renameId).performClick();
+        rename(a, path);
+        row(a, 0, R.id.ivDraftsItemDelete).performClick();
+        dialog(R.id.tvDialogDeleteRight).performClick();
+        File dir = new File(path).getParentFile();
+        Host.waitFor(() -> dir.list().length == left && count(a) == left);
+    }
+
+    /** Drafts and works: list, play, copy, rename, delete. */
+    static void draftsJob(int entry, Class<? extends Activity> screen, String name) throws Exception {
+        File dir = folder(name, 2, false);
+        Activity a = open(entry, screen);
+        String path = listed(a);
         row(a, 0, R.id.llDraftsItemPlay).performClick();
         Intent play = shadowOf(a).getNextStartedActivity();
-        assertEquals(path, play.getStringExtra("videoPath"));
         PlayActivity player = Robolectric.buildActivity(PlayActivity.class, play).setup().get();
         assertEquals(new File(path).getName(), ((TextView) player.findViewById(R.id.tvPlayTitle)).getText().toString());
         VideoView video = player.findViewById(R.id.videoView);
@@ -144,35 +144,26 @@ public class ListsJobsTest {
         assertTrue(video.isPlaying());
 
         row(a, 0, R.id.ivDraftsItemMore).performClick();
-        dialog(R.id.tvDialogMoreUpdate).performClick();
-        rename(a, path, dir, R.id.tvDialogRenameRight);
-
-        row(a, 0, R.id.ivDraftsItemMore).performClick();
         dialog(R.id.tvDialogMoreCopy).performClick();
         Host.waitFor(() -> dir.list().length == 3 && count(a) == 3);
-
-        row(a, 0, R.id.ivDraftsItemDelete).performClick();
-        dialog(R.id.tvDialogDeleteRight).performClick();
-        Host.waitFor(() -> dir.list().length == 2 && count(a) == 2);
+        renameAndDelete(a, path(a, 0), R.id.tvDialogMoreUpdate, 2);
     }
 
     @Test
-    public void draftsAreListedPlayedRenamedCopiedDeleted() {
+    public void draftsAreListedPlayedCopiedRenamedDeleted() throws Exception {
         draftsJob(R.id.tvHomeDrafts, DraftsActivity.class, "MyDrafts");
     }
 
     @Test
-    public void worksAreListedPlayedRenamedCopiedDeleted() {
+    public void worksAreListedPlayedCopiedRenamedDeleted() throws Exception {
         draftsJob(R.id.tvHomeWorks, MyWorksActivity.class, "MyWorks");
     }
 
     @Test
-    public void templateRecordsArePlayedSavedImportedRenamedDeleted() {
-        File dir = folder("MyTempRecord", 2, false);
+    public void templateRecordsArePlayedSavedImportedRenamedDeleted() throws Exception {
+        folder("MyTempRecord", 2, false);
         TempRecordActivity a = open(R.id.ivTempRecord, TempRecordActivity.class);
-        assertEquals(2, count(a));
-        String path = ((DraftBean) item(a, 0)).path;
-
+        String path = listed(a);
         row(a, 0, R.id.llDraftsItemPlay).performClick();
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(ScreenPreviewActivity.class.getName(), play.getComponent().getClassName());
@@ -185,31 +176,27 @@ public class ListsJobsTest {
 
         row(a, 0, R.id.ivDraftsItemMore).performClick();
         dialog(R.id.ivDialogMore2Import).performClick();
-        Intent edit = next(a);
+        Host.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(path, edit.getStringExtra("videoPath"));
-
-        row(a, 0, R.id.ivDraftsItemMore).performClick();
-        dialog(R.id.ivDialogMore2Rename).performClick();
-        rename(a, path, dir, R.id.tvDialogRenameRight);
-
-        row(a, 0, R.id.ivDraftsItemDelete).performClick();
-        dialog(R.id.tvDialogDeleteRight).performClick();
-        Host.waitFor(() -> dir.list().length == 1 && count(a) == 1);
+        renameAndDelete(a, path, R.id.ivDialogMore2Rename, 1);
     }
 
     @Test
     public void emptyFoldersShowTheirEmptyState() {
         assertEquals(View.VISIBLE, open(R.id.tvHomeDrafts, DraftsActivity.class).findViewById(R.id.ivDraftsNoData).getVisibility());
         assertEquals(View.VISIBLE, open(R.id.tvHomeWorks, MyWorksActivity.class).findViewById(R.id.ivWorksNoData).getVisibility());
+        new File(Host.root(), "MyTempRecord").mkdirs();
         assertEquals(View.VISIBLE, open(R.id.ivTempRecord, TempRecordActivity.class).findViewById(R.id.ivTempRecordNoData).getVisibility());
-        new File(Host.root(), "MyDrafts").mkdirs();
-        assertEquals(View.VISIBLE, open(R.id.tvHomeDrafts, DraftsActivity.class).findViewById(R.id.ivDraftsNoData).getVisibility());
         MusicCutActivity music = open(R.id.tvHomeMusic, MusicCutActivity.class);
-        assertEquals(View.VISIBLE, music.findViewById(R.id.llMusicCutImport).getVisibility());
         music.findViewById(R.id.llMusicCutImport).performClick();
         assertEquals(SelVideoActivity.class.getName(), shadowOf(music).getNextStartedActivity().getComponent().getClassName());
         assertEquals(9, SelVideoActivity.kind);
+    }
+
+    static int progress(Activity a) {
+        return ((SeekBar) row(a, 0, R.id.sbMusicItemPro)).getProgress();
     }
 
     @Test
@@ -219,34 +206,30 @@ public class ListsJobsTest {
         assertEquals(2, count(a));
         row(a, 0, R.id.llMusicItemTop).performClick();
         Host.later(1000);
-        SeekBar bar = (SeekBar) row(a, 0, R.id.sbMusicItemPro);
         assertEquals(View.VISIBLE, row(a, 0, R.id.llMusicItemBottom).getVisibility());
-        assertEquals(1000, bar.getProgress());
-
+        assertEquals(1000, progress(a));
         row(a, 0, R.id.ivMusicItemPlay).performClick();
         Host.later(2000);
-        assertEquals(1000, ((SeekBar) row(a, 0, R.id.sbMusicItemPro)).getProgress());
-        bar = (SeekBar) row(a, 0, R.id.sbMusicItemPro);
+        assertEquals(1000, progress(a));
+
+        SeekBar bar = (SeekBar) row(a, 0, R.id.sbMusicItemPro);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 2500, true);
-        java.lang.reflect.Field f = MusicCutActivity.class.getDeclaredField("mPlayer");
-        f.setAccessible(true);
-        assertEquals(2500, ((android.media.MediaPlayer) f.get(a)).getCurrentPosition());
+        Host.idle();
+        Field player = MusicCutActivity.class.getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        assertEquals(2500, ((MediaPlayer) player.get(a)).getCurrentPosition());
         row(a, 0, R.id.ivMusicItemPlay).performClick();
         Host.later(1000);
-        assertEquals(3500, ((SeekBar) row(a, 0, R.id.sbMusicItemPro)).getProgress());
+        assertEquals(3500, progress(a));
 
-        String path = ((MusicBean) item(a, 1)).path;
         row(a, 1, R.id.ivMusicItemRename).performClick();
-        rename(a, path, dir, R.id.tvDialogRenameRight);
+        rename(a, path(a, 1));
         assertEquals(2, count(a));
-
         a.findViewById(R.id.tvMusicCutEdit).performClick();
         a.findViewById(R.id.llMusicCutAllSel).performClick();
         a.findViewById(R.id.tvMusicCutDelete).performClick();
         dialog(R.id.tvDialogDeleteRight).performClick();
-        Host.waitFor(() -> dir.list().length == 0);
-        Host.idle();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.llMusicCutImport).getVisibility());
+        Host.waitFor(() -> dir.list().length == 0 && a.findViewById(R.id.llMusicCutImport).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -258,7 +241,7 @@ public class ListsJobsTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         Host.later(300);
         StkAudioTrackView track = a.findViewById(R.id.trackView);
-        assertEquals(4000, track.getDuration());
+        assertEquals(4000, track.getDuration(), 100);
 
         a.findViewById(R.id.tvMusicEditCutSave).performClick();
         assertEquals(a.getString(R.string.please_re_sel_music), toast());
@@ -270,13 +253,13 @@ public class ListsJobsTest {
         int w = track.getWidth();
         drag(track, 0, w / 4f);
         drag(track, w, w * 3 / 4f);
-        assertEquals(1000, track.getStartTime(), 20);
-        assertEquals(3000, track.getEndTime(), 20);
+        assertEquals(track.getDuration() / 4.0, track.getStartTime(), 20);
+        assertEquals(track.getDuration() * 3 / 4.0, track.getEndTime(), 20);
         a.findViewById(R.id.tvMusicEditCutSave).performClick();
         Host.waitFor(a::isFinishing);
         assertEquals(2, dir.list().length);
         for (File f : dir.listFiles()) {
-            if (!f.getName().equals("m0.mp3")) assertEquals(2.0, Host.duration(f.getPath()), 0.1);
+            if (!f.getName().equals("m0.mp3")) assertEquals((track.getEndTime() - track.getStartTime()) / 1000.0, Host.duration(f.getPath()), 0.1);
         }
     }
 

@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,15 +33,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.screenshot.activity.DefShowRetActivity;
 import com.valtaza.screenshot.activity.TransitionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -66,6 +70,7 @@ import stark.common.basic.utils.FastClickUtil;
 public class ScreenJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<ScreenRecActivity> screen;
 
     @Before
     public void freshRecorder() {
@@ -73,6 +78,17 @@ public class ScreenJobsTest {
         ScreenRecorder.getInstance().mediaProjection = null;
         ScreenRecorder.getInstance().state = RecordState.IDLE;
         ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClick", 0L);
+    }
+
+    @After
+    public void leaveScreen() {
+        // The recorder outlives the test: its screen stops listening as it would on leaving.
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    ScreenRecActivity open() {
+        screen = Robolectric.buildActivity(ScreenRecActivity.class).setup();
+        return screen.get();
     }
 
     /** What the system's consent screen returns: a capture token the MediaProjection is made from. */
@@ -120,13 +136,13 @@ public class ScreenJobsTest {
     }
 
     static String toast() {
-        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast().toString();
+        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
     public void recordingUsesTheChosenSettingsAndIsListedInMyScreen() throws Exception {
-        ScreenRecActivity a = Robolectric.buildActivity(ScreenRecActivity.class).setup().get();
+        ScreenRecActivity a = open();
         a.findViewById(R.id.llScreenRecSetting).performClick();
         dialog(R.id.ivDialogScreenSetOri1).performClick();
         ((SeekBar) dialog(R.id.sbDialogScreenSetFbl)).setProgress(2);
@@ -170,7 +186,7 @@ public class ScreenJobsTest {
 
     @Test
     public void refusedConsentStartsNoServiceAndSaysSo() throws Exception {
-        ScreenRecActivity a = Robolectric.buildActivity(ScreenRecActivity.class).setup().get();
+        ScreenRecActivity a = open();
         a.findViewById(R.id.ivScreenRecStart).performClick();
         answerConsent(false);
         Host.later(600);
@@ -185,7 +201,7 @@ public class ScreenJobsTest {
         dir.mkdirs();
         Host.video(new File(dir, "a.mp4"), 2, 160, 120, true);
         Host.video(new File(dir, "b.mp4"), 2, 160, 120, true);
-        ScreenRecActivity a = Robolectric.buildActivity(ScreenRecActivity.class).setup().get();
+        ScreenRecActivity a = open();
         assertEquals(2, count(a));
         String path = ((DraftBean) ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getItem(0)).path;
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -231,6 +247,8 @@ public class ScreenJobsTest {
     @Test
     public void aTouchTakesAShotThatIsSavedToTheGallery() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Environment.isExternalStorageManager reads the device's first storage volume.
+        ShadowEnvironment.addExternalDir("sdcard");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvHomeScreenShot).performClick();
         answerConsent(true);

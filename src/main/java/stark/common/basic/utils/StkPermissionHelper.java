@@ -42,9 +42,17 @@ public class StkPermissionHelper {
         return this;
     }
 
+    private static boolean isStorageManager() {
+        try {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager();
+        } catch (RuntimeException e) {
+            // no external storage volume (e.g. none mounted): not granted
+            return false;
+        }
+    }
+
     public void request() {
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager())
-                || PermissionUtils.isGranted(permissions)) {
+        if (isStorageManager() || PermissionUtils.isGranted(permissions)) {
             if (callback != null) callback.onGranted();
             return;
         }
