@@ -27,7 +27,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         HomeActivity home = HomeJobsTest.launch();
-        Host.later(1000);
+        // Glide loads the banner's slides off the main thread.
+        for (int i = 0; i < 40; i++) {
+            Host.later(50);
+            Thread.sleep(50);
+        }
         View root = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

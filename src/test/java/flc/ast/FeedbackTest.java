@@ -32,7 +32,7 @@ public class FeedbackTest {
     @Before
     public void start() throws Exception {
         server = new FeedbackServer(0);
-        // The app's setting (manifest meta-data) pointed at this run's port.
+        // The app's setting, the manifest meta-data, points at this run's port.
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("feedback_server", "http://127.0.0.1:" + server.port() + "/feedback");
