@@ -50,6 +50,7 @@ public class ScreenShotService extends Service implements FloatWindow.FloatWindo
 
     private MediaProjection mProjection;
     ImageReader mImageReader;
+    private Image mLatestImage;
     private VirtualDisplay mVirtualDisplay;
     private FloatWindow mFloatWindow;
     private FloatCtrlView mCtrlView;
@@ -79,6 +80,14 @@ public class ScreenShotService extends Service implements FloatWindow.FloatWindo
         }, mHandler);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         mImageReader = ImageReader.newInstance(metrics.widthPixels, metrics.heightPixels, PixelFormat.RGBA_8888, 2);
+        // Keeps the newest mirrored frame, so a shot shows the screen as it is at the touch.
+        mImageReader.setOnImageAvailableListener(reader -> {
+            Image image = reader.acquireNextImage();
+            if (mLatestImage != null) {
+                mLatestImage.close();
+            }
+            mLatestImage = image;
+        }, mHandler);
         mVirtualDisplay = mProjection.createVirtualDisplay("ScreenShot", metrics.widthPixels, metrics.heightPixels,
                 metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mImageReader.getSurface(), null, null);
         showFloat();
@@ -121,15 +130,11 @@ public class ScreenShotService extends Service implements FloatWindow.FloatWindo
      * Takes the latest mirrored frame into a private PNG and hands it on.
      */
     private void shoot() {
-        if (mImageReader == null) {
+        Image image = mLatestImage;
+        if (image == null) {
             return;
         }
         mShooting = true;
-        Image image = mImageReader.acquireLatestImage();
-        if (image == null) {
-            mShooting = false;
-            return;
-        }
         int width = image.getWidth();
         int height = image.getHeight();
         Image.Plane plane = image.getPlanes()[0];
@@ -137,7 +142,7 @@ public class ScreenShotService extends Service implements FloatWindow.FloatWindo
         int rowPadding = plane.getRowStride() - plane.getPixelStride() * width;
         Bitmap bitmap = Bitmap.createBitmap(width + rowPadding / plane.getPixelStride(), height, Bitmap.Config.ARGB_8888);
         bitmap.copyPixelsFromBuffer(buffer);
-        image.close();
+        buffer.rewind();
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
         String path = PathUtils.getInternalAppCachePath() + "/screenshot/" + System.currentTimeMillis() + ".png";
         boolean saved = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.PNG, true);
@@ -160,6 +165,10 @@ public class ScreenShotService extends Service implements FloatWindow.FloatWindo
         if (mVirtualDisplay != null) {
             mVirtualDisplay.release();
             mVirtualDisplay = null;
+        }
+        if (mLatestImage != null) {
+            mLatestImage.close();
+            mLatestImage = null;
         }
         if (mImageReader != null) {
             mImageReader.close();

@@ -262,7 +262,7 @@ public class ScreenJobsTest {
         bar.findViewById(R.id.tvStartStop).performClick();
         assertTrue(service.mStarted);
 
-        // Robolectric's virtual display draws nothing: the run draws the frame it would mirror.
+        // Robolectric's virtual display mirrors nothing: the run posts the frame it would (its pixels stay blank).
         Surface surface = service.mImageReader.getSurface();
         Canvas canvas = surface.lockCanvas(null);
         canvas.drawColor(Color.RED);
@@ -283,5 +283,15 @@ public class ScreenJobsTest {
         Host.waitFor(show::isFinishing);
         assertEquals(new File(shot).length(), gallery.length());
         assertEquals(show.getString(R.string.save_sys_gallery_tip), toast());
+    }
+
+    @Test
+    public void aShotThatCannotBeCopiedSaysSoAndStays() {
+        Intent ret = new Intent(app, DefShowRetActivity.class).putExtra("path", app.getCacheDir() + "/gone.png");
+        DefShowRetActivity show = Robolectric.buildActivity(DefShowRetActivity.class, ret).setup().get();
+        ((ViewGroup) show.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        assertEquals(show.getString(R.string.save_failure), toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(show.isFinishing());
     }
 }

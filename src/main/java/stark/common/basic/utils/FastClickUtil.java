@@ -9,7 +9,7 @@ public class FastClickUtil {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (sLastClick != 0 && now - sLastClick < 500) {
+        if (sLastClick != 0 && now >= sLastClick && now - sLastClick < 500) {
             return true;
         }
         sLastClick = now;
