@@ -25,7 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.youth.banner.Banner;
+
 import flc.ast.activity.AddOpinionActivity;
+import flc.ast.activity.CompressActivity;
+import flc.ast.activity.SelVideoActivity;
 import flc.ast.activity.DraftsActivity;
 import flc.ast.activity.MusicCutActivity;
 import flc.ast.activity.MyWorksActivity;
@@ -35,7 +41,7 @@ import flc.ast.activity.VideoEditActivity;
 import flc.ast.fragment.TempFragment;
 import shark.qingtian.editor.R;
 
-/** J1 start the app, J9 shoot and review. */
+/** J1 start the app (and the banner's way in to J2, J3, J4), J9 shoot and review. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -58,6 +64,23 @@ public class HomeJobsTest {
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void bannerSlidesPickVideosForCompressOrConvert() {
+        HomeActivity home = launch();
+        Banner banner = home.findViewById(R.id.tempBanner);
+        int[] kinds = {7, 6, 8};
+        String[] titles = {"批量压缩", "单次压缩", "单次压缩"};
+        for (int slide = 0; slide < 3; slide++) {
+            banner.setCurrentItem(slide + 1, false); // the looping banner keeps a copy of the last slide first
+            Host.later(100);
+            RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+            pages.getLayoutManager().findViewByPosition(banner.getCurrentItem()).performClick();
+            assertEquals(SelVideoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(kinds[slide], SelVideoActivity.kind);
+            assertEquals(titles[slide], CompressActivity.title);
         }
     }
 
