@@ -49,6 +49,16 @@ public class ScreenShotService extends Service implements FloatWindow.FloatWindo
     });
 
     private MediaProjection mProjection;
+    /**
+     * Android 14 asks for a callback before the virtual display: the capture ended by the system
+     * closes the service.
+     */
+    private final MediaProjection.Callback mProjectionCallback = new MediaProjection.Callback() {
+        @Override
+        public void onStop() {
+            stopSelf();
+        }
+    };
     ImageReader mImageReader;
     private Image mLatestImage;
     private VirtualDisplay mVirtualDisplay;
@@ -70,14 +80,7 @@ public class ScreenShotService extends Service implements FloatWindow.FloatWindo
             stopSelf();
             return START_NOT_STICKY;
         }
-        // Android 14 asks for a callback before the virtual display: the capture ended by the
-        // system closes the service.
-        mProjection.registerCallback(new MediaProjection.Callback() {
-            @Override
-            public void onStop() {
-                stopSelf();
-            }
-        }, mHandler);
+        mProjection.registerCallback(mProjectionCallback, mHandler);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         mImageReader = ImageReader.newInstance(metrics.widthPixels, metrics.heightPixels, PixelFormat.RGBA_8888, 2);
         // Keeps the newest mirrored frame, so a shot shows the screen as it is at the touch.
@@ -175,6 +178,7 @@ public class ScreenShotService extends Service implements FloatWindow.FloatWindo
             mImageReader = null;
         }
         if (mProjection != null) {
+            mProjection.unregisterCallback(mProjectionCallback);
             mProjection.stop();
             mProjection = null;
         }

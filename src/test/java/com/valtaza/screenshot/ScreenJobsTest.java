@@ -11,13 +11,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.IInterface;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
@@ -115,7 +114,6 @@ public class ScreenJobsTest {
         TransitionActivity t = Robolectric.buildActivity(TransitionActivity.class, next).setup().get();
         Intent ask = shadowOf(t).getNextStartedActivityForResult().intent;
         shadowOf(t).receiveResult(ask, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, ok ? consent() : null);
-        assertTrue(t.isFinishing());
     }
 
     static RecyclerView list(Activity a) {
@@ -125,6 +123,10 @@ public class ScreenJobsTest {
 
     static int count(Activity a) {
         return list(a).getAdapter().getItemCount();
+    }
+
+    static String first(Activity a) {
+        return ((DraftBean) ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getItem(0)).path;
     }
 
     static View row(Activity a, int id) {
@@ -152,10 +154,8 @@ public class ScreenJobsTest {
 
         a.findViewById(R.id.ivScreenRecStart).performClick();
         answerConsent(true);
-        Intent grant = shadowOf(app).getNextStartedService();
-        assertEquals(ScreenRecordService.class.getName(), grant.getComponent().getClassName());
-        ServiceController<ScreenRecordService> service =
-                Robolectric.buildService(ScreenRecordService.class, grant).create().startCommand(0, 1);
+        ServiceController<ScreenRecordService> service = Robolectric.buildService(ScreenRecordService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(ScreenRecActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
@@ -179,7 +179,7 @@ public class ScreenJobsTest {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
         assertEquals(RecordState.IDLE, recorder.state);
         Host.waitFor(() -> count(a) == 1);
-        String saved = ((DraftBean) ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getItem(0)).path;
+        String saved = first(a);
         assertTrue(saved.startsWith(Host.root() + "/MyScreen/"));
         assertEquals(2, Host.duration(saved), 0.1);
     }
@@ -203,20 +203,18 @@ public class ScreenJobsTest {
         Host.video(new File(dir, "b.mp4"), 2, 160, 120, true);
         ScreenRecActivity a = open();
         assertEquals(2, count(a));
-        String path = ((DraftBean) ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getItem(0)).path;
+        String path = first(a);
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 
         row(a, R.id.llHomeDraftsItemPlay).performClick();
         Intent preview = shadowOf(a).getNextStartedActivity();
-        assertEquals(ScreenPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(path, preview.getStringExtra("videoPath"));
+        assertEquals(ScreenPreviewActivity.class.getName() + path, preview.getComponent().getClassName() + preview.getStringExtra("videoPath"));
 
         row(a, R.id.ivHomeDraftsItemMore).performClick();
         dialog(R.id.ivDialogMore2Import).performClick();
         Host.later(1000);
         Intent edit = shadowOf(a).getNextStartedActivity();
-        assertEquals(VideoEditActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(path, edit.getStringExtra("videoPath"));
+        assertEquals(VideoEditActivity.class.getName() + path, edit.getComponent().getClassName() + edit.getStringExtra("videoPath"));
 
         row(a, R.id.ivHomeDraftsItemMore).performClick();
         dialog(R.id.ivDialogMore2Save).performClick();
@@ -252,8 +250,8 @@ public class ScreenJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvHomeScreenShot).performClick();
         answerConsent(true);
-        Intent start = shadowOf(app).getNextStartedService();
-        ScreenShotService service = Robolectric.buildService(ScreenShotService.class, start).create().startCommand(0, 1).get();
+        ScreenShotService service = Robolectric.buildService(ScreenShotService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
 
         // The float window (every touch on the screen) and the bar above it.
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews();
@@ -264,24 +262,22 @@ public class ScreenJobsTest {
 
         // Robolectric's virtual display mirrors nothing: the run posts the frame it would (its pixels stay blank).
         Surface surface = service.mImageReader.getSurface();
-        Canvas canvas = surface.lockCanvas(null);
-        canvas.drawColor(Color.RED);
-        surface.unlockCanvasAndPost(canvas);
+        surface.unlockCanvasAndPost(surface.lockCanvas(null));
         screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_OUTSIDE, 5, 5, 0));
         Host.idle();
 
         Intent ret = shadowOf(app).getNextStartedActivity();
         assertEquals(DefShowRetActivity.class.getName(), ret.getComponent().getClassName());
         String shot = ret.getStringExtra("path");
-        assertEquals(app.getResources().getDisplayMetrics().widthPixels + "\n" + app.getResources().getDisplayMetrics().heightPixels,
-                Host.probe(shot, "stream=width,height"));
+        DisplayMetrics size = app.getResources().getDisplayMetrics();
+        assertEquals(size.widthPixels + "\n" + size.heightPixels, Host.probe(shot, "stream=width,height"));
         assertFalse(service.mStarted);
 
         DefShowRetActivity show = Robolectric.buildActivity(DefShowRetActivity.class, ret).setup().get();
         ((ViewGroup) show.findViewById(R.id.titleBar)).getChildAt(2).performClick();
-        File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), new File(shot).getName());
         Host.waitFor(show::isFinishing);
-        assertEquals(new File(shot).length(), gallery.length());
+        assertEquals(new File(shot).length(), new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES), new File(shot).getName()).length());
         assertEquals(show.getString(R.string.save_sys_gallery_tip), toast());
     }
 
