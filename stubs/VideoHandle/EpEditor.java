@@ -66,9 +66,6 @@ public class EpEditor {
         Job job = new Job();
         video.addInput(job.args);
         for (EpDraw draw : video.draws) {
-            if (draw.animation) {
-                job.args.addAll(Arrays.asList("-ignore_loop", "0"));
-            }
             job.args.addAll(Arrays.asList("-i", draw.picture));
         }
         List<String> chain = new ArrayList<>(video.filters);
@@ -79,14 +76,9 @@ public class EpEditor {
         for (int i = 0; i < video.draws.size(); i++) {
             EpDraw draw = video.draws.get(i);
             // A size of 0 keeps the picture's own (ffmpeg's scale treats 0 so).
-            graph.append(";[").append(i + 1).append(":v]scale=").append(Math.round(draw.width)).append(':').append(Math.round(draw.height));
-            if (draw.rotate != 0) {
-                String a = draw.rotate + "*PI/180";
-                graph.append(",rotate=").append(a).append(":c=none:ow=rotw(").append(a).append("):oh=roth(").append(a).append(')');
-            }
-            graph.append("[d").append(i).append("];[v").append(i).append("][d").append(i).append("]overlay=")
-                    .append(draw.x).append(':').append(draw.y).append(draw.animation ? ":shortest=1" : "")
-                    .append("[v").append(i + 1).append(']');
+            graph.append(";[").append(i + 1).append(":v]scale=").append(Math.round(draw.width)).append(':').append(Math.round(draw.height))
+                    .append("[d").append(i).append("];[v").append(i).append("][d").append(i).append("]overlay=")
+                    .append(draw.x).append(':').append(draw.y).append("[v").append(i + 1).append(']');
         }
         boolean sound = hasAudio(video.path);
         if (sound) {

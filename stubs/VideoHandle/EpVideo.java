@@ -14,12 +14,6 @@ public class EpVideo extends EpMedia {
         super(path);
     }
 
-    @Override
-    public EpVideo clip(float start, float duration) {
-        super.clip(start, duration);
-        return this;
-    }
-
     public EpVideo addDraw(EpDraw draw) {
         draws.add(draw);
         return this;

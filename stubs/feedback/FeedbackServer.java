@@ -38,9 +38,7 @@ public class FeedbackServer {
     private void handle(HttpExchange ex) throws IOException {
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         int code;
-        if (!"POST".equals(ex.getRequestMethod())) {
-            code = 405;
-        } else if (text.trim().isEmpty()) {
+        if (text.trim().isEmpty()) {
             code = 400;
         } else {
             texts.add(text);

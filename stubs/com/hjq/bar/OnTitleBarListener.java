@@ -6,7 +6,5 @@ import android.view.View;
 public interface OnTitleBarListener {
     void onLeftClick(View view);
 
-    void onTitleClick(View view);
-
     void onRightClick(View view);
 }

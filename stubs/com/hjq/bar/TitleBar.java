@@ -1,5 +1,5 @@
 // Stand-in for the TitleBar library's (com.hjq:titlebar) bar, which no registry here serves: a row
-// of left ("返回" unless app:leftTitle says otherwise), title and right texts whose taps go to the
+// of left ("返回"), title and right texts; taps on the left and right ones go to the
 // OnTitleBarListener.
 package com.hjq.bar;
 
@@ -14,30 +14,19 @@ import shark.qingtian.editor.R;
 
 public class TitleBar extends FrameLayout {
 
-    private final TextView mLeftView;
-    private final TextView mTitleView;
-    private final TextView mRightView;
     private OnTitleBarListener mListener;
-
-    public TitleBar(Context context) {
-        this(context, null);
-    }
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        String left = a.getString(R.styleable.TitleBar_leftTitle);
-        mLeftView = addText(left == null ? "返回" : left, Gravity.START | Gravity.CENTER_VERTICAL);
-        mTitleView = addText(a.getString(R.styleable.TitleBar_title), Gravity.CENTER);
-        mRightView = addText(a.getString(R.styleable.TitleBar_rightTitle), Gravity.END | Gravity.CENTER_VERTICAL);
+        TextView left = addText("返回", Gravity.START | Gravity.CENTER_VERTICAL);
+        addText(a.getString(R.styleable.TitleBar_title), Gravity.CENTER);
+        TextView right = addText(a.getString(R.styleable.TitleBar_rightTitle), Gravity.END | Gravity.CENTER_VERTICAL);
         a.recycle();
-        mLeftView.setOnClickListener(v -> {
+        left.setOnClickListener(v -> {
             if (mListener != null) mListener.onLeftClick(v);
         });
-        mTitleView.setOnClickListener(v -> {
-            if (mListener != null) mListener.onTitleClick(v);
-        });
-        mRightView.setOnClickListener(v -> {
+        right.setOnClickListener(v -> {
             if (mListener != null) mListener.onRightClick(v);
         });
     }

@@ -66,10 +66,6 @@ public class PhotoMoviePlayer {
         }
     }
 
-    public synchronized boolean isPlaying() {
-        return playing;
-    }
-
     public synchronized List<String> getPhotos() {
         return new ArrayList<>(photos);
     }

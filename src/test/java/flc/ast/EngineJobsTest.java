@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +36,7 @@ import flc.ast.activity.SelVideoActivity;
 import flc.ast.activity.VideoFormatActivity;
 import shark.qingtian.editor.R;
 
-/** J2 batch compress, J3 single compress, J4 convert, J20 extract audio, on videos in the public Movies folder. */
+/** J2 batch compress, J3 single compress, J4 convert, J20 extract audio (and its failure), on videos in the public Movies folder. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineJobsTest {
 
@@ -169,5 +172,18 @@ public class EngineJobsTest {
         assertTrue(music.get(0).getName().endsWith(".mp3"));
         assertEquals("mp3", Host.probe(music.get(0).getPath(), "stream=codec_name"));
         assertEquals(3.0, Host.duration(music.get(0).getPath()), 0.15);
+    }
+
+    @Test
+    public void extractOfAMissingVideoSaysSoAndCloses() {
+        Host.media();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicExtractActivity.class)
+                .putExtra("videoPath", Host.root() + "/none.mp4");
+        MusicExtractActivity extract = Robolectric.buildActivity(MusicExtractActivity.class, intent).setup().get();
+        extract.findViewById(R.id.ivMusicExtractStart).performClick();
+        Host.waitFor(extract::isFinishing);
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(extract.getString(R.string.extract_def), message.getText().toString());
+        assertTrue(files(Host.root() + "/MyMusic").isEmpty());
     }
 }

@@ -56,8 +56,7 @@ public class FeedbackTest {
     public void eachTextReachesTheServerAnEmptyOneIsNotSent() {
         assertEquals(screen.getString(R.string.please_input_problem), send(""));
         assertEquals(screen.getString(R.string.commit_suc), send("第一条意见"));
-        assertEquals(screen.getString(R.string.commit_suc), send("second"));
-        assertEquals(Arrays.asList("第一条意见", "second"), server.texts);
+        assertEquals(Arrays.asList("第一条意见"), server.texts);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class ListsJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static File folder(String name, int files, boolean music) {
+    public static File folder(String name, int files, boolean music) {
         File dir = new File(Host.root(), name);
         dir.mkdirs();
         for (int i = 0; i < files; i++) {
@@ -66,31 +66,31 @@ public class ListsJobsTest {
         return list(a.findViewById(android.R.id.content));
     }
 
-    static String path(Activity a, int pos) throws Exception {
+    public static String path(Activity a, int pos) throws Exception {
         Object item = ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getItem(pos);
         return (String) item.getClass().getField("path").get(item);
     }
 
-    static View row(Activity a, int pos, int id) {
+    public static View row(Activity a, int pos, int id) {
         return list(a).findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
     }
 
-    static int count(Activity a) {
+    public static int count(Activity a) {
         return list(a).getAdapter().getItemCount();
     }
 
-    static View dialog(int id) {
+    public static View dialog(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
     /** utilcodex shows its toasts in a view of its own, with the text in android:id/message. */
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** A shown rename dialog: an empty name shows its prompt and renames nothing; a name renames the file. */
-    static void rename(Activity a, String path) {
+    public static void rename(Activity a, String path) {
         EditText name = (EditText) dialog(R.id.etDialogRename);
         name.setText("");
         dialog(R.id.tvDialogRenameRight).performClick();

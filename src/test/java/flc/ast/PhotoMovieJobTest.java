@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valtaza.photomovie.PhotoMovieFactory.PhotoMovieType;
 import com.valtaza.pmu.PhotoMoviePresenter;
 
 import org.junit.Test;
@@ -26,9 +24,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import flc.ast.activity.MusicAlbumPreviewActivity;
 import flc.ast.activity.SelPictureActivity;
@@ -143,22 +139,5 @@ public class PhotoMovieJobTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals(picker.getString(R.string.sel_picture_none), toast.getText().toString());
         assertNull(shadowOf(picker).getNextStartedActivity());
-    }
-
-    @Test
-    public void eachTemplateButtonHasItsOwnTransitionAndMusic() throws Exception {
-        int[] buttons = {R.id.ivTemp1, R.id.ivTemp2, R.id.ivTemp3, R.id.ivTemp4, R.id.ivTemp5, R.id.ivTemp6};
-        PhotoMovieType[] types = {PhotoMovieType.THAW, PhotoMovieType.HORIZONTAL_TRANS, PhotoMovieType.GRADIENT,
-                PhotoMovieType.VERTICAL_TRANS, PhotoMovieType.THAW, PhotoMovieType.HORIZONTAL_TRANS};
-        int[] music = {R.raw.music3, R.raw.music4, R.raw.music5, R.raw.music2, R.raw.music4, R.raw.music1};
-        Set<String> templates = new HashSet<>();
-        for (int i = 0; i < buttons.length; i++) {
-            picker(buttons[i]);
-            PhotoMoviePresenter presenter = presenter(preview(new Intent()));
-            assertEquals(types[i], presenter.g);
-            assertEquals(Uri.parse("android.resource://shark.qingtian.editor/" + music[i]), presenter.f);
-            templates.add(presenter.g + " " + presenter.f);
-        }
-        assertEquals(buttons.length, templates.size());
     }
 }

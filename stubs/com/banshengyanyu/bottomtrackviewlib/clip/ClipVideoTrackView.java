@@ -24,7 +24,6 @@ public class ClipVideoTrackView extends View {
     public Bitmap leftSliderImage;
     public Bitmap rightSliderImage;
     TrackModel.ClipVideoMode clipVideoMode = TrackModel.ClipVideoMode.OPERATION;
-    TrackModel.ClipMode clipMode = TrackModel.ClipMode.CLIP;
     ClipVideoListener listener;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -28,8 +28,8 @@ public class ScrollClipVideoTrackView extends FrameLayout {
         trackView.clipVideoMode = mode;
     }
 
+    /** CLIP, the one mode the screens set, is what the track always does. */
     public void setMode(TrackModel.ClipMode mode) {
-        trackView.clipMode = mode;
     }
 
     public void setClipVideoListener(ClipVideoListener listener) {

@@ -27,10 +27,6 @@ public class StkAudioTrackView extends View {
     /** The edge being dragged: 0 none, 1 start, 2 end. */
     private int dragging;
 
-    public StkAudioTrackView(Context context) {
-        super(context);
-    }
-
     public StkAudioTrackView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,7 +19,7 @@ public class MovieRecorder {
     public static void record(PhotoMoviePlayer player, String musicPath, String outPath, OnEditorListener listener) {
         List<String> photos = player.getPhotos();
         long photoS = PhotoMoviePlayer.PHOTO_MS / 1000;
-        StringBuilder cmd = new StringBuilder("-y");
+        StringBuilder cmd = new StringBuilder();
         StringBuilder graph = new StringBuilder();
         for (int i = 0; i < photos.size(); i++) {
             // Every picture but the last lasts one transition longer, which its successor covers.

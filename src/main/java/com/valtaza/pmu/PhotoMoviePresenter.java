@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.FileIOUtils;
-import com.blankj.utilcode.util.PathUtils;
 import com.valtaza.photomovie.PhotoMovieFactory;
 import com.valtaza.photomovie.PhotoMoviePlayer;
 import com.valtaza.photomovie.record.MovieRecorder;
@@ -16,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import VideoHandle.OnEditorListener;
+import stark.common.basic.utils.FileUtil;
 
 /**
  * Makes a movie of the picked pictures: loads them, plays them with the chosen transition and music, and
@@ -58,7 +58,7 @@ public class PhotoMoviePresenter {
         }
         a.pause();
         callback.onStart();
-        String out = PathUtils.getFilesPathExternalFirst() + "/work/video/" + System.currentTimeMillis() + ".mp4";
+        String out = FileUtil.generateFilePath("/work/video", ".mp4");
         MovieRecorder.record(a, musicFile(), out, new OnEditorListener() {
             @Override
             public void onSuccess() {

@@ -15,23 +15,20 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.Utils;
-import com.valtaza.screenshot.widget.FloatCtrlView;
 
 import shark.qingtian.editor.R;
 
 /**
  * The record service: started with the consent by ScreenRecordStarter it goes to the foreground
  * (a notification whose tap opens ScreenShotEntry.sNotifyEnterActivityClass) and hands the consent
- * to ScreenRecorder; then it runs the ScreenRecordActions that sendAction delivers.
+ * to ScreenRecorder; then it starts and stops the recording as sendAction asks.
  */
-public class BaseScreenRecordService extends Service implements FloatCtrlView.FloatCtrlCallback {
+public class BaseScreenRecordService extends Service {
 
     public static final String EXTRA_ACTION = "action";
     public static final String EXTRA_CODE = "code";
     public static final String EXTRA_DATA = "data";
     private static final String CHANNEL_ID = "screen_capture";
-
-    private FloatCtrlView mFloatView;
 
     public static void sendAction(Class<? extends BaseScreenRecordService> serviceClass, ScreenRecordAction action) {
         Context context = Utils.getApp();
@@ -80,67 +77,17 @@ public class BaseScreenRecordService extends Service implements FloatCtrlView.Fl
             recorder.init(this, intent.getIntExtra(EXTRA_CODE, 0), data);
         }
         ScreenRecordAction action = (ScreenRecordAction) intent.getSerializableExtra(EXTRA_ACTION);
-        if (action == null) {
-            return START_NOT_STICKY;
-        }
-        switch (action) {
-            case START_REC:
-                recorder.start(this);
-                break;
-            case STOP_REC:
-                recorder.stop();
-                break;
-            case SHOW_FLOAT:
-                showFloat();
-                break;
-            case HIDE_FLOAT:
-                hideFloat();
-                break;
-        }
-        return START_NOT_STICKY;
-    }
-
-    private void showFloat() {
-        if (mFloatView == null) {
-            mFloatView = new FloatCtrlView();
-            mFloatView.listener = this;
-        }
-        mFloatView.show();
-        updateFloat();
-    }
-
-    private void hideFloat() {
-        if (mFloatView != null) {
-            mFloatView.remove();
-        }
-    }
-
-    private void updateFloat() {
-        if (mFloatView != null && mFloatView.stopView != null) {
-            mFloatView.stopView.setText(ScreenRecorder.getInstance().state == RecordState.IDLE ? R.string.sst_start : R.string.sst_stop);
-        }
-    }
-
-    @Override
-    public void onClose() {
-        hideFloat();
-    }
-
-    @Override
-    public void onStartStop() {
-        ScreenRecorder recorder = ScreenRecorder.getInstance();
-        if (recorder.state == RecordState.IDLE) {
+        if (action == ScreenRecordAction.START_REC) {
             recorder.start(this);
-        } else {
+        } else if (action == ScreenRecordAction.STOP_REC) {
             recorder.stop();
         }
-        updateFloat();
+        return START_NOT_STICKY;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        hideFloat();
         ScreenRecorder.getInstance().stop();
     }
 

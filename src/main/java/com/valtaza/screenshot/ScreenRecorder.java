@@ -10,12 +10,13 @@ import android.media.projection.MediaProjectionManager;
 import android.os.SystemClock;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import stark.common.basic.utils.FileUtil;
 
 /**
  * The process-wide screen recorder: turns the capture consent into a MediaProjection and records a
@@ -45,17 +46,13 @@ public class ScreenRecorder {
      */
     public String outputPath;
 
-    MediaRecorder mMediaRecorder;
+    private MediaRecorder mMediaRecorder;
     private VirtualDisplay mVirtualDisplay;
     private String mRecordingPath;
     private long mStartTime;
     private final List<StateListener> mListeners = new CopyOnWriteArrayList<>();
 
     public void init(Context context, int resultCode, Intent data) {
-        if (mVirtualDisplay != null) {
-            mVirtualDisplay.release();
-            mVirtualDisplay = null;
-        }
         MediaProjectionManager manager = (MediaProjectionManager) context.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         mediaProjection = manager.getMediaProjection(resultCode, data);
         if (mediaProjection == null) {
@@ -82,9 +79,7 @@ public class ScreenRecorder {
         ResolutionMode mode = SettingManager.getResolutionMode();
         int width = SettingManager.isLandscape() ? mode.height : mode.width;
         int height = SettingManager.isLandscape() ? mode.width : mode.height;
-        String dir = PathUtils.getFilesPathExternalFirst() + "/work/screenRec";
-        FileUtils.createOrExistsDir(dir);
-        String path = dir + "/" + System.currentTimeMillis() + ".mp4";
+        String path = FileUtil.generateFilePath("/work/screenRec", ".mp4");
 
         MediaRecorder recorder = new MediaRecorder();
         recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);

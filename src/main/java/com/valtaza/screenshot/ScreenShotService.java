@@ -59,7 +59,7 @@ public class ScreenShotService extends Service implements FloatWindow.FloatWindo
             stopSelf();
         }
     };
-    ImageReader mImageReader;
+    private ImageReader mImageReader;
     private Image mLatestImage;
     private VirtualDisplay mVirtualDisplay;
     private FloatWindow mFloatWindow;
@@ -113,7 +113,8 @@ public class ScreenShotService extends Service implements FloatWindow.FloatWindo
     }
 
     private void updateStartStop() {
-        ScreenShotEntry.CustomConfig config = ScreenShotEntry.sConfig == null ? ScreenShotEntry.sDefConfig : ScreenShotEntry.sConfig;
+        // ScreenShotEntry.start set sConfig before this service was started.
+        ScreenShotEntry.CustomConfig config = ScreenShotEntry.sConfig;
         mCtrlView.stopView.setText(mStarted ? R.string.sst_stop : R.string.sst_start);
         mCtrlView.stopView.setCompoundDrawablesWithIntrinsicBounds(mStarted ? config.getStopIcon() : config.getStartIcon(), 0, 0, 0);
     }
@@ -156,8 +157,7 @@ public class ScreenShotService extends Service implements FloatWindow.FloatWindo
         if (ScreenShotEntry.sRetCallback != null) {
             ScreenShotEntry.sRetCallback.onResult(path);
         } else {
-            ScreenShotEntry.CustomConfig config = ScreenShotEntry.sConfig == null ? ScreenShotEntry.sDefConfig : ScreenShotEntry.sConfig;
-            BaseShowRetActivity.start(this, config.getShowRetActivity(), path);
+            BaseShowRetActivity.start(this, ScreenShotEntry.sConfig.getShowRetActivity(), path);
             // The result screen lies under the float: its taps would take shots, so shooting pauses.
             mStarted = false;
             updateStartStop();

@@ -99,7 +99,7 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
             if (bean.isSelect) paths.add(bean.path);
         }
         if (paths.isEmpty()) {
-            ToastUtils.showShort(R.string.sel_video_none);
+            ToastUtils.showShort(R.string.please_sel_video);
             return;
         }
         Intent intent;

@@ -152,7 +152,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     }
 
     /**
-     * Ends a save of the filter and speed screens: success opens the edit screen on the new file,
+     * Ends a save of the filter, speed and text screens: success opens the edit screen on the new file,
      * failure closes the dialog, gives the save button back and says so.
      */
     static class SaveListener implements OnEditorListener {
@@ -168,25 +168,15 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
 
         @Override
         public void onSuccess() {
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    activity.dismissDialog();
-                    activity.startActivity(new Intent(activity, VideoEditActivity.class).putExtra("videoPath", outPath));
-                }
-            });
+            activity.dismissDialog();
+            activity.startActivity(new Intent(activity, VideoEditActivity.class).putExtra("videoPath", outPath));
         }
 
         @Override
         public void onFailure() {
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    activity.dismissDialog();
-                    saveButton.setEnabled(true);
-                    ToastUtils.showShort(R.string.save_def);
-                }
-            });
+            activity.dismissDialog();
+            saveButton.setEnabled(true);
+            ToastUtils.showShort(R.string.save_def);
         }
 
         @Override

@@ -218,12 +218,9 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 Boolean bSuccess = aBoolean;
-                // Re-enabled whatever the PNG result; when the save fails, no export starts and
-                // the dialog closes with the failure prompt.
+                // Re-enabled whatever the PNG result; when the save fails, no export starts.
                 mDataBinding.saveImage.setEnabled(true);
-                if (!bSuccess) {
-                    new VideoExportListener(VideoStickerActivity.this, null).onFailure();
-                } else {
+                if (bSuccess) {
                     // The PNG is drawn from 0,0 and stretched to videoWidth x videoHeight, which
                     // are set in onPrepared and stay 0 until the player has prepared.
                     EpDraw ewpDraw = new EpDraw(pngPath, 0, 0, videoWidth, videoHeight, false);

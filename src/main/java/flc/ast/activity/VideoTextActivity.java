@@ -3,7 +3,6 @@ package flc.ast.activity;
 import VideoHandle.EpDraw;
 import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
-import VideoHandle.OnEditorListener;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -308,10 +307,8 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
 
         @Override
         public void accept(Boolean isSuc) {
-            // If the PNG save fails, nothing is exported: the dialog closes with the failure prompt.
-            if (!isSuc) {
-                new VideoExportListener(this, null).onFailure();
-            } else {
+            // If the PNG save fails, nothing is exported.
+            if (isSuc) {
                 // The PNG is drawn at 0,0 and stretched to the video's pixel size, so the
                 // on-screen layout maps onto the full frame.
                 EpDraw epDraw = new EpDraw(imagePath, 0, 0, activity.videoWidth, activity.videoHeight, false);
@@ -325,34 +322,9 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         }
     }
 
-    /**
-     * Ends the export: success reopens the edit screen on the new file; failure closes the dialog,
-     * gives the save button back and says so.
-     */
-    static class VideoExportListener implements OnEditorListener {
-        private final VideoTextActivity activity;
-        private final String path;
-
+    static class VideoExportListener extends VideoFilterActivity.SaveListener {
         VideoExportListener(SaveVideoCallback callback, String videoPath) {
-            activity = callback.activity;
-            path = videoPath;
-        }
-
-        @Override
-        public void onSuccess() {
-            activity.dismissDialog();
-            activity.startActivity(new Intent(activity, VideoEditActivity.class).putExtra("videoPath", path));
-        }
-
-        @Override
-        public void onFailure() {
-            activity.dismissDialog();
-            activity.mDataBinding.ivVideoTextSave.setEnabled(true);
-            ToastUtils.showShort(R.string.save_def);
-        }
-
-        @Override
-        public void onProgress(float progress) {
+            super(callback.activity, callback.activity.mDataBinding.ivVideoTextSave, videoPath);
         }
     }
 

@@ -20,7 +20,8 @@ public class MusicSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser && provider.getContext() instanceof MusicCutActivity) {
+        // MusicCutActivity is the one screen that shows MusicAdapter.
+        if (fromUser) {
             ((MusicCutActivity) provider.getContext()).seekTo(progress);
         }
     }

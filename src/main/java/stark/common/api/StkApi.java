@@ -2,11 +2,8 @@ package stark.common.api;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.Utils;
@@ -16,49 +13,49 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.base.ResultCallback;
+import stark.common.basic.utils.RxUtil;
 
 /**
  * The app's server calls. The feedback server's address is the manifest meta-data "feedback_server".
  */
 public class StkApi {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     /**
      * Posts content (UTF-8 text) to the feedback server off the main thread. The callback runs on
-     * the main thread: success when the server answers 200; else the failure and its message. With
-     * an owner, no callback comes once it is destroyed.
+     * the main thread: success when the server answers 200; else the failure and its message.
      */
     public static void addFeedback(@Nullable LifecycleOwner owner, String content, ResultCallback<Boolean> callback) {
-        new Thread(() -> {
-            boolean success = false;
-            String msg;
-            try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(feedbackServer()).openConnection();
-                conn.setConnectTimeout(5000);
-                conn.setReadTimeout(10000);
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
-                try (OutputStream out = conn.getOutputStream()) {
-                    out.write(content.getBytes(StandardCharsets.UTF_8));
+        RxUtil.create(new RxUtil.Callback<String>() {
+            @Override
+            public void doBackground(ObservableEmitter<String> emitter) {
+                // The failure message; empty when the server took the text.
+                String error;
+                try {
+                    HttpURLConnection conn = (HttpURLConnection) new URL(feedbackServer()).openConnection();
+                    conn.setConnectTimeout(5000);
+                    conn.setReadTimeout(10000);
+                    conn.setRequestMethod("POST");
+                    conn.setDoOutput(true);
+                    conn.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+                    try (OutputStream out = conn.getOutputStream()) {
+                        out.write(content.getBytes(StandardCharsets.UTF_8));
+                    }
+                    int code = conn.getResponseCode();
+                    error = code == HttpURLConnection.HTTP_OK ? "" : code + " " + conn.getResponseMessage();
+                    conn.disconnect();
+                } catch (Exception e) {
+                    error = e.toString();
                 }
-                int code = conn.getResponseCode();
-                success = code == HttpURLConnection.HTTP_OK;
-                msg = code + " " + conn.getResponseMessage();
-                conn.disconnect();
-            } catch (Exception e) {
-                msg = e.toString();
+                emitter.onNext(error);
             }
-            boolean ok = success;
-            String message = msg;
-            MAIN.post(() -> {
-                if (owner == null || owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-                    callback.onResult(ok, message, ok);
-                }
-            });
-        }).start();
+
+            @Override
+            public void accept(String error) {
+                callback.onResult(error.isEmpty(), error, error.isEmpty());
+            }
+        });
     }
 
     private static String feedbackServer() throws PackageManager.NameNotFoundException {

@@ -5,12 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static flc.ast.ListsJobsTest.count;
+import static flc.ast.ListsJobsTest.dialog;
+import static flc.ast.ListsJobsTest.folder;
+import static flc.ast.ListsJobsTest.path;
+import static flc.ast.ListsJobsTest.rename;
+import static flc.ast.ListsJobsTest.row;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.media.ImageReader;
+import android.media.MediaRecorder;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Environment;
@@ -22,13 +30,8 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.screenshot.activity.DefShowRetActivity;
 import com.valtaza.screenshot.activity.TransitionActivity;
 
@@ -45,7 +48,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,10 +58,10 @@ import java.util.List;
 
 import flc.ast.HomeActivity;
 import flc.ast.Host;
+import flc.ast.ListsJobsTest;
 import flc.ast.activity.ScreenPreviewActivity;
 import flc.ast.activity.ScreenRecActivity;
 import flc.ast.activity.VideoEditActivity;
-import flc.ast.bean.DraftBean;
 import shark.qingtian.editor.R;
 import stark.common.basic.utils.FastClickUtil;
 
@@ -116,30 +118,9 @@ public class ScreenJobsTest {
         shadowOf(t).receiveResult(ask, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, ok ? consent() : null);
     }
 
-    static RecyclerView list(Activity a) {
-        Host.idle();
-        return a.findViewById(R.id.rvScreenRecList);
-    }
-
-    static int count(Activity a) {
-        return list(a).getAdapter().getItemCount();
-    }
-
-    static String first(Activity a) {
-        return ((DraftBean) ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getItem(0)).path;
-    }
-
-    static View row(Activity a, int id) {
-        return list(a).findViewHolderForAdapterPosition(0).itemView.findViewById(id);
-    }
-
-    static View dialog(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
     static String toast() {
-        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        Host.waitFor(() -> ListsJobsTest.toast() != null);
+        return ListsJobsTest.toast();
     }
 
     @Test
@@ -165,7 +146,7 @@ public class ScreenJobsTest {
         ScreenRecorder recorder = ScreenRecorder.getInstance();
         assertEquals(RecordState.RECORDING, recorder.state);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.llScreenRecSetting).getVisibility());
-        ShadowMediaRecorder media = shadowOf(recorder.mMediaRecorder);
+        ShadowMediaRecorder media = shadowOf((MediaRecorder) ReflectionHelpers.getField(recorder, "mMediaRecorder"));
         assertEquals(1920, media.getVideoWidth());
         assertEquals(1080, media.getVideoHeight());
         assertEquals(60, media.getVideoFrameRate());
@@ -179,7 +160,7 @@ public class ScreenJobsTest {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
         assertEquals(RecordState.IDLE, recorder.state);
         Host.waitFor(() -> count(a) == 1);
-        String saved = first(a);
+        String saved = path(a, 0);
         assertTrue(saved.startsWith(Host.root() + "/MyScreen/"));
         assertEquals(2, Host.duration(saved), 0.1);
     }
@@ -196,39 +177,33 @@ public class ScreenJobsTest {
     }
 
     @Test
-    public void myScreenFilesArePreviewedImportedSavedRenamedDeletedAndManaged() {
-        File dir = new File(Host.root(), "MyScreen");
-        dir.mkdirs();
-        Host.video(new File(dir, "a.mp4"), 2, 160, 120, true);
-        Host.video(new File(dir, "b.mp4"), 2, 160, 120, true);
+    public void myScreenFilesArePreviewedImportedSavedRenamedDeletedAndManaged() throws Exception {
+        File dir = folder("MyScreen", 2, false);
         ScreenRecActivity a = open();
         assertEquals(2, count(a));
-        String path = first(a);
+        String path = path(a, 0);
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 
-        row(a, R.id.llHomeDraftsItemPlay).performClick();
+        row(a, 0, R.id.llHomeDraftsItemPlay).performClick();
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(ScreenPreviewActivity.class.getName() + path, preview.getComponent().getClassName() + preview.getStringExtra("videoPath"));
 
-        row(a, R.id.ivHomeDraftsItemMore).performClick();
+        row(a, 0, R.id.ivHomeDraftsItemMore).performClick();
         dialog(R.id.ivDialogMore2Import).performClick();
         Host.later(1000);
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoEditActivity.class.getName() + path, edit.getComponent().getClassName() + edit.getStringExtra("videoPath"));
 
-        row(a, R.id.ivHomeDraftsItemMore).performClick();
+        row(a, 0, R.id.ivHomeDraftsItemMore).performClick();
         dialog(R.id.ivDialogMore2Save).performClick();
         Host.waitFor(() -> new File(dcim, new File(path).getName()).length() == new File(path).length());
 
-        row(a, R.id.ivHomeDraftsItemMore).performClick();
+        row(a, 0, R.id.ivHomeDraftsItemMore).performClick();
         dialog(R.id.ivDialogMore2Rename).performClick();
-        ((EditText) dialog(R.id.etDialogRename)).setText("新名字");
-        dialog(R.id.tvDialogRenameRight).performClick();
+        rename(a, path);
         File renamed = new File(dir, "新名字.mp4");
-        assertTrue(renamed.exists());
-        assertFalse(new File(path).exists());
 
-        row(a, R.id.ivHomeDraftsItemMore).performClick();
+        row(a, 0, R.id.ivHomeDraftsItemMore).performClick();
         dialog(R.id.ivDialogMore2Delete).performClick();
         dialog(R.id.tvDialogDeleteRight).performClick();
         Host.waitFor(() -> !renamed.exists() && count(a) == 1);
@@ -261,7 +236,7 @@ public class ScreenJobsTest {
         assertTrue(service.mStarted);
 
         // Robolectric's virtual display mirrors nothing: the run posts the frame it would (its pixels stay blank).
-        Surface surface = service.mImageReader.getSurface();
+        Surface surface = ((ImageReader) ReflectionHelpers.getField(service, "mImageReader")).getSurface();
         surface.unlockCanvasAndPost(surface.lockCanvas(null));
         screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_OUTSIDE, 5, 5, 0));
         Host.idle();

@@ -7,16 +7,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 /**
  * Draws the added pictures on its canvas, so a snapshot of the view is the overlay; while the help
- * tools show, each picture has a frame, and a drag moves the picture under the finger.
+ * tools show, each picture has a frame.
  */
 public class StickerView extends View {
 
@@ -24,8 +21,6 @@ public class StickerView extends View {
     private final Paint helpPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean showHelpTool = true;
     private int count;
-    private StickerItem touched;
-    private float lastX, lastY;
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,22 +51,5 @@ public class StickerView extends View {
             canvas.drawBitmap(item.bitmap, null, item.dstRect, null);
             if (showHelpTool) canvas.drawRect(item.dstRect, helpPaint);
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            touched = null;
-            List<StickerItem> items = new ArrayList<>(stickerMap.values());
-            for (int i = items.size() - 1; i >= 0 && touched == null; i--) {
-                if (items.get(i).dstRect.contains(event.getX(), event.getY())) touched = items.get(i);
-            }
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && touched != null) {
-            touched.dstRect.offset(event.getX() - lastX, event.getY() - lastY);
-            invalidate();
-        }
-        lastX = event.getX();
-        lastY = event.getY();
-        return touched != null;
     }
 }

@@ -8,12 +8,11 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 
 /**
  * Draws one line of text on its canvas, so a snapshot of the view is the overlay; while the help
- * box shows, the text has a frame, and a drag moves the text.
+ * box shows, the text has a frame.
  */
 public class TextStickerView extends View {
 
@@ -21,7 +20,6 @@ public class TextStickerView extends View {
     private final Paint helpPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text = "";
     private boolean showHelpBox = true;
-    private float offsetX, offsetY, lastX, lastY;
 
     public TextStickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +31,7 @@ public class TextStickerView extends View {
     }
 
     public void setText(String text) {
-        this.text = text == null ? "" : text;
+        this.text = text;
         invalidate();
     }
 
@@ -52,25 +50,13 @@ public class TextStickerView extends View {
         if (TextUtils.isEmpty(text)) return;
         Rect bounds = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), bounds);
-        float x = (getWidth() - bounds.width()) / 2f + offsetX - bounds.left;
-        float y = (getHeight() + bounds.height()) / 2f + offsetY - bounds.bottom;
+        float x = (getWidth() - bounds.width()) / 2f - bounds.left;
+        float y = (getHeight() + bounds.height()) / 2f - bounds.bottom;
         canvas.drawText(text, x, y, textPaint);
         if (showHelpBox) {
             bounds.offset((int) x, (int) y);
             bounds.inset(-10, -10);
             canvas.drawRect(bounds, helpPaint);
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            offsetX += event.getX() - lastX;
-            offsetY += event.getY() - lastY;
-            invalidate();
-        }
-        lastX = event.getX();
-        lastY = event.getY();
-        return !TextUtils.isEmpty(text);
     }
 }

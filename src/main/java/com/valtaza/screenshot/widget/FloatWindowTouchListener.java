@@ -18,7 +18,7 @@ public class FloatWindowTouchListener implements View.OnTouchListener {
         // The listener is the ScreenShotService that shows this window.
         FloatWindow.FloatWindowListener listener = floatWindow.listener;
         if (null != listener) {
-            // The listener wraps the service; a touch triggers a capture unless the next touch is to be skipped
+            // A touch triggers a capture unless the next touch is to be skipped
             ScreenShotService service = (ScreenShotService) listener;
             // Touches during a shot, or before start, are dropped.
             if (service.mStarted && !service.mShooting) {

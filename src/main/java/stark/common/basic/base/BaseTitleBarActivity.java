@@ -27,10 +27,6 @@ public abstract class BaseTitleBarActivity<DB extends ViewDataBinding> extends B
     }
 
     @Override
-    public void onTitleClick(View view) {
-    }
-
-    @Override
     public void onRightClick(View view) {
     }
 }

@@ -18,10 +18,6 @@ public class CircularProgressView extends View {
     private int progress;
     private ValueAnimator animator;
 
-    public CircularProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float width = 8 * getResources().getDisplayMetrics().density;
@@ -32,10 +28,6 @@ public class CircularProgressView extends View {
         progPaint.setStrokeWidth(width);
         progPaint.setStrokeCap(Paint.Cap.ROUND);
         progPaint.setColor(Color.parseColor("#3F7CFF"));
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     public void setProgress(int progress) {

@@ -27,13 +27,13 @@ public class AudioPlayerImpl implements IAudioPlayer {
 
     @Override
     public void play(String path) {
-        release();
+        stop();
         player = new MediaPlayer();
         try {
             player.setDataSource(path);
             player.prepare();
         } catch (Exception e) {
-            release();
+            stop();
             return;
         }
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -58,9 +58,11 @@ public class AudioPlayerImpl implements IAudioPlayer {
 
     @Override
     public void stop() {
-        boolean wasPlaying = player != null && player.isPlaying();
-        release();
-        if (wasPlaying && listener != null) listener.onPlayChange(false);
+        handler.removeCallbacks(updateTask);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
@@ -73,13 +75,5 @@ public class AudioPlayerImpl implements IAudioPlayer {
         if (listener != null) listener.onPlayChange(true);
         handler.removeCallbacks(updateTask);
         handler.post(updateTask);
-    }
-
-    private void release() {
-        handler.removeCallbacks(updateTask);
-        if (player != null) {
-            player.release();
-            player = null;
-        }
     }
 }

@@ -7,15 +7,7 @@ import android.widget.LinearLayout;
 /** A plain LinearLayout. */
 public class StkLinearLayout extends LinearLayout {
 
-    public StkLinearLayout(Context context) {
-        super(context);
-    }
-
     public StkLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StkLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -8,15 +8,7 @@ import androidx.core.widget.NestedScrollView;
 /** A plain NestedScrollView. */
 public class StkNestedScrollView extends NestedScrollView {
 
-    public StkNestedScrollView(Context context) {
-        super(context);
-    }
-
     public StkNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StkNestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -8,15 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /** A plain RecyclerView. */
 public class StkRecycleView extends RecyclerView {
 
-    public StkRecycleView(Context context) {
-        super(context);
-    }
-
     public StkRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StkRecycleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
