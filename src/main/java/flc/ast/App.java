@@ -12,6 +12,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        VideoEditorHolder.editor = new EpEditor2(this);
+        VideoEditorHolder.editor = new EpEditor2();
     }
 }

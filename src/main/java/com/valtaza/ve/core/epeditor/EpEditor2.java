@@ -1,7 +1,5 @@
 package com.valtaza.ve.core.epeditor;
 
-import android.content.Context;
-
 import com.valtaza.ve.core.ConvertListener;
 import com.valtaza.ve.core.EditorListener;
 import com.valtaza.ve.core.VideoCompressListener;
@@ -24,10 +22,6 @@ import stark.common.basic.utils.FileUtil;
  */
 public class EpEditor2 extends VideoEditorCore {
     private static final String WORK = "/work/ve";
-
-    public EpEditor2(Context context) {
-        super(context);
-    }
 
     @Override
     public void cutVideo(String path, long startTime, long endTime, VideoEditorCallback callback) {
