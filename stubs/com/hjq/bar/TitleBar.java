@@ -24,10 +24,14 @@ public class TitleBar extends FrameLayout {
         TextView right = addText(a.getString(R.styleable.TitleBar_rightTitle), Gravity.END | Gravity.CENTER_VERTICAL);
         a.recycle();
         left.setOnClickListener(v -> {
-            if (mListener != null) mListener.onLeftClick(v);
+            if (mListener != null) {
+                mListener.onLeftClick(v);
+            }
         });
         right.setOnClickListener(v -> {
-            if (mListener != null) mListener.onRightClick(v);
+            if (mListener != null) {
+                mListener.onRightClick(v);
+            }
         });
     }
 

@@ -81,10 +81,14 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQ_SHOOT || resultCode != RESULT_OK || data == null || data.getData() == null) return;
+        if (requestCode != REQ_SHOOT || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
         // The camera hands back a uri; the review screen plays a file path.
         File video = UriUtils.uri2File(data.getData());
-        if (video == null) return;
+        if (video == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, ShotCompActivity.class);
         intent.putExtra("videoPath", video.getPath());
         startActivity(intent);

@@ -107,7 +107,9 @@ public class EditToolsTest {
                 "frame_tags=lavfi.signalstats.YAVG,lavfi.signalstats.UAVG,lavfi.signalstats.VAVG,lavfi.signalstats.SATAVG",
                 "-of", "default=nw=1")).split("\n")) {
             String[] kv = line.trim().replace("TAG:lavfi.signalstats.", "").split("=");
-            if (kv.length == 2) m.put(kv[0], Double.parseDouble(kv[1]));
+            if (kv.length == 2) {
+                m.put(kv[0], Double.parseDouble(kv[1]));
+            }
         }
         return m;
     }

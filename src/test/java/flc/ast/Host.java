@@ -36,7 +36,9 @@ public final class Host {
     public static File video(File out, int seconds, int w, int h, boolean audio) {
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi",
                 "-i", "testsrc=duration=" + seconds + ":size=" + w + "x" + h + ":rate=25"));
-        if (audio) cmd.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds));
+        if (audio) {
+            cmd.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds));
+        }
         cmd.addAll(Arrays.asList("-pix_fmt", "yuv420p", "-shortest", out.getPath()));
         run(cmd);
         register(out.getPath());
@@ -82,7 +84,9 @@ public final class Host {
             path = String.valueOf(f.get(source));
         } catch (ReflectiveOperationException ignored) {
         }
-        if (path != null && path.startsWith("file://")) path = path.substring(7);
+        if (path != null && path.startsWith("file://")) {
+            path = path.substring(7);
+        }
         if (path != null && new File(path).isFile()) {
             return new ShadowMediaPlayer.MediaInfo((int) Math.round(duration(path) * 1000), 0);
         }
@@ -130,8 +134,12 @@ public final class Host {
         long end = System.currentTimeMillis() + 60_000;
         while (true) {
             later(50);
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

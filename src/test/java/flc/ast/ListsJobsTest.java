@@ -46,17 +46,24 @@ public class ListsJobsTest {
         File dir = new File(Host.root(), name);
         dir.mkdirs();
         for (int i = 0; i < files; i++) {
-            if (music) Host.audio(new File(dir, "m" + i + ".mp3"), 4, 440 + 100 * i);
-            else Host.video(new File(dir, "v" + i + ".mp4"), 2, 160, 120, true);
+            if (music) {
+                Host.audio(new File(dir, "m" + i + ".mp3"), 4, 440 + 100 * i);
+            } else {
+                Host.video(new File(dir, "v" + i + ".mp4"), 2, 160, 120, true);
+            }
         }
         return dir;
     }
 
     static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
+            if (r != null) {
+                return r;
+            }
         }
         return null;
     }
@@ -243,7 +250,9 @@ public class ListsJobsTest {
         Host.waitFor(a::isFinishing);
         assertEquals(2, dir.list().length);
         for (File f : dir.listFiles()) {
-            if (!f.getName().equals("m0.mp3")) assertEquals(track.getDuration() / 2000.0, Host.duration(f.getPath()), 0.1);
+            if (!f.getName().equals("m0.mp3")) {
+                assertEquals(track.getDuration() / 2000.0, Host.duration(f.getPath()), 0.1);
+            }
         }
     }
 

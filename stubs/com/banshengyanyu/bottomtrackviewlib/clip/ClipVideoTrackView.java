@@ -51,7 +51,9 @@ public class ClipVideoTrackView extends View {
         rightMs = Math.min(this.duration, Math.max(end, leftMs));
         java.util.Arrays.fill(frames, null);
         invalidate();
-        if (!loadFrames || this.duration <= 0) return;
+        if (!loadFrames || this.duration <= 0) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -89,7 +91,9 @@ public class ClipVideoTrackView extends View {
         paint.setColor(Color.DKGRAY);
         canvas.drawRect(sw, 0, sw + trackWidth(), h, paint);
         for (int i = 0; i < FRAMES; i++) {
-            if (frames[i] != null) canvas.drawBitmap(frames[i], null, new RectF(sw + i * frameW, 0, sw + (i + 1) * frameW, h), null);
+            if (frames[i] != null) {
+                canvas.drawBitmap(frames[i], null, new RectF(sw + i * frameW, 0, sw + (i + 1) * frameW, h), null);
+            }
         }
         float left = msToX(leftMs), right = msToX(rightMs);
         paint.setColor(0x99000000);
@@ -115,7 +119,9 @@ public class ClipVideoTrackView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (clipVideoMode != TrackModel.ClipVideoMode.OPERATION || duration <= 0) return false;
+        if (clipVideoMode != TrackModel.ClipVideoMode.OPERATION || duration <= 0) {
+            return false;
+        }
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

@@ -71,7 +71,9 @@ public class StkAudioTrackView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (duration == 0 || getWidth() == 0) return false;
+        if (duration == 0 || getWidth() == 0) {
+            return false;
+        }
         float x = event.getX();
         long time = Math.max(0, Math.min(duration, (long) (x * duration / getWidth())));
         switch (event.getActionMasked()) {
@@ -80,11 +82,16 @@ public class StkAudioTrackView extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                if (dragging == 1) startTime = Math.min(time, endTime);
-                else if (dragging == 2) endTime = Math.max(time, startTime);
+                if (dragging == 1) {
+                    startTime = Math.min(time, endTime);
+                } else if (dragging == 2) {
+                    endTime = Math.max(time, startTime);
+                }
                 invalidate();
                 if (event.getActionMasked() == MotionEvent.ACTION_UP && dragging != 0) {
-                    if (listener != null) listener.onAudioMove(dragging == 1, startTime);
+                    if (listener != null) {
+                        listener.onAudioMove(dragging == 1, startTime);
+                    }
                     dragging = 0;
                 }
                 return true;
@@ -99,7 +106,9 @@ public class StkAudioTrackView extends View {
     protected void onDraw(Canvas canvas) {
         int w = getWidth();
         int h = getHeight();
-        if (waveBmp != null) canvas.drawBitmap(waveBmp, null, new Rect(0, 0, w, h), null);
+        if (waveBmp != null) {
+            canvas.drawBitmap(waveBmp, null, new Rect(0, 0, w, h), null);
+        }
         float left = timeToX(startTime);
         float right = duration == 0 ? w : timeToX(endTime);
         paint.setColor(0x99000000);

@@ -1,12 +1,10 @@
+// Stand-in for the ad and statistics hook (an ad service, not rebuilt): the calls leave the
+// container as it is.
 package stark.common.basic.event;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the ad and statistics hook (an ad service, not rebuilt): the calls leave the
- * container as it is.
- */
 public class EventStatProxy {
 
     private static final EventStatProxy INSTANCE = new EventStatProxy();

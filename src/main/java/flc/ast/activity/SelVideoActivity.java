@@ -86,7 +86,9 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
         if (kind != 7) {
             // Only batch compress takes several videos; elsewhere a tap moves the one choice.
             for (DraftBean other : videoAdapter.getValidData()) {
-                if (other != bean) other.isSelect = false;
+                if (other != bean) {
+                    other.isSelect = false;
+                }
             }
         }
         bean.isSelect = !bean.isSelect;
@@ -96,7 +98,9 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
     private void next() {
         ArrayList<String> paths = new ArrayList<>();
         for (DraftBean bean : videoAdapter.getValidData()) {
-            if (bean.isSelect) paths.add(bean.path);
+            if (bean.isSelect) {
+                paths.add(bean.path);
+            }
         }
         if (paths.isEmpty()) {
             ToastUtils.showShort(R.string.please_sel_video);

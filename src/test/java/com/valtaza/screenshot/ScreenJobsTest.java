@@ -17,6 +17,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.ImageReader;
 import android.media.MediaRecorder;
 import android.os.Binder;
@@ -84,7 +88,9 @@ public class ScreenJobsTest {
     @After
     public void leaveScreen() {
         // The recorder outlives the test: its screen stops listening as it would on leaving.
-        if (screen != null) screen.pause().stop().destroy();
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
     }
 
     ScreenRecActivity open() {
@@ -98,9 +104,15 @@ public class ScreenJobsTest {
         Binder token = new Binder();
         Object projection = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
             Class<?> r = m.getReturnType();
-            if (m.getName().equals("asBinder")) return token;
-            if (r == boolean.class) return true;
-            if (r == int.class) return args != null && args.length == 1 && args[0] instanceof Integer ? args[0] : 0;
+            if (m.getName().equals("asBinder")) {
+                return token;
+            }
+            if (r == boolean.class) {
+                return true;
+            }
+            if (r == int.class) {
+                return args != null && args.length == 1 && args[0] instanceof Integer ? args[0] : 0;
+            }
             return r == long.class ? 0L : null;
         });
         token.attachInterface((IInterface) projection, type.getName());
@@ -133,20 +145,15 @@ public class ScreenJobsTest {
         ((SeekBar) dialog(R.id.sbDialogScreenSetMl)).setProgress(0);
         dialog(R.id.llDialogScreenSet).performClick();
 
-        a.findViewById(R.id.ivScreenRecStart).performClick();
-        answerConsent(true);
-        ServiceController<ScreenRecordService> service = Robolectric.buildService(ScreenRecordService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ServiceController<ScreenRecordService> service = record(a);
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(ScreenRecActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
-        Host.later(500);
-        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
 
         ScreenRecorder recorder = ScreenRecorder.getInstance();
         assertEquals(RecordState.RECORDING, recorder.state);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.llScreenRecSetting).getVisibility());
-        ShadowMediaRecorder media = shadowOf((MediaRecorder) ReflectionHelpers.getField(recorder, "mMediaRecorder"));
+        ShadowMediaRecorder media = media();
         assertEquals(1920, media.getVideoWidth());
         assertEquals(1080, media.getVideoHeight());
         assertEquals(60, media.getVideoFrameRate());
@@ -163,6 +170,31 @@ public class ScreenJobsTest {
         String saved = path(a, 0);
         assertTrue(saved.startsWith(Host.root() + "/MyScreen/"));
         assertEquals(2, Host.duration(saved), 0.1);
+
+        // 480P (the bar's first position) is kept across a restart, which starts from SettingManager's defaults.
+        a.findViewById(R.id.llScreenRecSetting).performClick();
+        ((SeekBar) dialog(R.id.sbDialogScreenSetFbl)).setProgress(0);
+        dialog(R.id.llDialogScreenSet).performClick();
+        screen.pause().stop().destroy();
+        freshRecorder();
+        SettingManager.setResolutionMode(ResolutionMode.RES_720P);
+        record(open());
+        assertEquals(854, media().getVideoWidth());
+        assertEquals(480, media().getVideoHeight());
+    }
+
+    /** A tap on the start button, the consent given, and the service's start of the recording. */
+    ServiceController<ScreenRecordService> record(ScreenRecActivity a) throws Exception {
+        a.findViewById(R.id.ivScreenRecStart).performClick();
+        answerConsent(true);
+        ServiceController<ScreenRecordService> service = Robolectric.buildService(ScreenRecordService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Host.later(500);
+        return service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+    }
+
+    static ShadowMediaRecorder media() {
+        return shadowOf((MediaRecorder) ReflectionHelpers.getField(ScreenRecorder.getInstance(), "mMediaRecorder"));
     }
 
     @Test
@@ -217,6 +249,8 @@ public class ScreenJobsTest {
         Host.waitFor(() -> dir.list().length == 0 && a.findViewById(R.id.llScreenRecNoData).getVisibility() == View.VISIBLE);
     }
 
+    private static final int FRAME = Color.rgb(0x20, 0x80, 0xC0);
+
     @Test
     public void aTouchTakesAShotThatIsSavedToTheGallery() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -235,9 +269,11 @@ public class ScreenJobsTest {
         bar.findViewById(R.id.tvStartStop).performClick();
         assertTrue(service.mStarted);
 
-        // Robolectric's virtual display mirrors nothing: the run posts the frame it would (its pixels stay blank).
+        // Robolectric's virtual display mirrors nothing: the run posts the frame it would, of one colour.
         Surface surface = ((ImageReader) ReflectionHelpers.getField(service, "mImageReader")).getSurface();
-        surface.unlockCanvasAndPost(surface.lockCanvas(null));
+        Canvas frame = surface.lockHardwareCanvas();
+        frame.drawColor(FRAME);
+        surface.unlockCanvasAndPost(frame);
         screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_OUTSIDE, 5, 5, 0));
         Host.idle();
 
@@ -251,8 +287,10 @@ public class ScreenJobsTest {
         DefShowRetActivity show = Robolectric.buildActivity(DefShowRetActivity.class, ret).setup().get();
         ((ViewGroup) show.findViewById(R.id.titleBar)).getChildAt(2).performClick();
         Host.waitFor(show::isFinishing);
-        assertEquals(new File(shot).length(), new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_PICTURES), new File(shot).getName()).length());
+        File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), new File(shot).getName());
+        assertEquals(new File(shot).length(), gallery.length());
+        Bitmap picture = BitmapFactory.decodeFile(gallery.getPath());
+        assertEquals(FRAME, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
         assertEquals(show.getString(R.string.save_sys_gallery_tip), toast());
     }
 

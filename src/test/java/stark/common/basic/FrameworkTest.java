@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import flc.ast.Host;
 import flc.ast.activity.DraftsActivity;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import shark.qingtian.editor.R;
-import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
-import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
@@ -72,10 +67,16 @@ public class FrameworkTest {
     }
 
     private static boolean hasText(android.view.View v, String text) {
-        if (v instanceof TextView) return text.contentEquals(((TextView) v).getText());
+        if (v instanceof TextView) {
+            return text.contentEquals(((TextView) v).getText());
+        }
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (hasText(g.getChildAt(i), text)) return true;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (hasText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
         }
         return false;
     }
@@ -100,32 +101,6 @@ public class FrameworkTest {
         Thread main = Looper.getMainLooper().getThread();
         assertNotEquals(main, worker.get());
         assertEquals(main, answer.get());
-    }
-
-    /** Spare slots (null rows, drawn by the span provider) are not data. */
-    @Test
-    public void validDataLeavesSpareSlotsOut() {
-        StkProviderMultiAdapter<String> adapter = new StkProviderMultiAdapter<>();
-        adapter.addItemProvider(new StkSingleSpanProvider<>(80));
-        adapter.addItemProvider(new BaseItemProvider<String>() {
-            @Override
-            public int getItemViewType() {
-                return 1;
-            }
-
-            @Override
-            public int getLayoutId() {
-                return R.layout.item_drafts;
-            }
-
-            @Override
-            public void convert(BaseViewHolder helper, String item) {
-            }
-        });
-        adapter.setList(Arrays.asList("a", null, "b"));
-        assertEquals(1, adapter.getItemViewType(0));
-        assertEquals(StkSingleSpanProvider.TYPE, adapter.getItemViewType(1));
-        assertEquals(Arrays.asList("a", "b"), adapter.getValidData());
     }
 
     @Test

@@ -49,7 +49,9 @@ public class StickerView extends View {
     protected void onDraw(Canvas canvas) {
         for (StickerItem item : stickerMap.values()) {
             canvas.drawBitmap(item.bitmap, null, item.dstRect, null);
-            if (showHelpTool) canvas.drawRect(item.dstRect, helpPaint);
+            if (showHelpTool) {
+                canvas.drawRect(item.dstRect, helpPaint);
+            }
         }
     }
 }

@@ -47,7 +47,9 @@ public class TextStickerView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (TextUtils.isEmpty(text)) return;
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
         Rect bounds = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), bounds);
         float x = (getWidth() - bounds.width()) / 2f - bounds.left;

@@ -21,7 +21,9 @@ public class FileP2pUtil {
 
     private static Uri copyToPublic(String type, String path) {
         File src = FileUtils.getFileByPath(path);
-        if (src == null || !src.isFile()) return null;
+        if (src == null || !src.isFile()) {
+            return null;
+        }
         File dir = Environment.getExternalStoragePublicDirectory(type);
         FileUtils.createOrExistsDir(dir);
         File dest = new File(dir, src.getName());

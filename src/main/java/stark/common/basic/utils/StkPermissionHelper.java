@@ -53,19 +53,27 @@ public class StkPermissionHelper {
 
     public void request() {
         if (isStorageManager() || PermissionUtils.isGranted(permissions)) {
-            if (callback != null) callback.onGranted();
+            if (callback != null) {
+                callback.onGranted();
+            }
             return;
         }
-        if (desc != null) ToastUtils.showLong(desc);
+        if (desc != null) {
+            ToastUtils.showLong(desc);
+        }
         PermissionUtils.permission(permissions).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> granted) {
-                if (callback != null) callback.onGranted();
+                if (callback != null) {
+                    callback.onGranted();
+                }
             }
 
             @Override
             public void onDenied(List<String> deniedForever, List<String> denied) {
-                if (callback != null) callback.onDenied();
+                if (callback != null) {
+                    callback.onDenied();
+                }
             }
         }).request();
     }

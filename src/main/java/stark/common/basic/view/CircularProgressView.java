@@ -31,14 +31,18 @@ public class CircularProgressView extends View {
     }
 
     public void setProgress(int progress) {
-        if (animator != null) animator.cancel();
+        if (animator != null) {
+            animator.cancel();
+        }
         this.progress = Math.max(0, Math.min(100, progress));
         invalidate();
     }
 
     /** Animates from the current progress to the given one over durationMs. */
     public void setProgress(int progress, long durationMs) {
-        if (animator != null) animator.cancel();
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofInt(this.progress, Math.max(0, Math.min(100, progress)));
         animator.setDuration(durationMs);
         animator.addUpdateListener(a -> {

@@ -19,8 +19,12 @@ public class AudioPlayerImpl implements IAudioPlayer {
     private final Runnable updateTask = new Runnable() {
         @Override
         public void run() {
-            if (player == null) return;
-            if (listener != null) listener.onUpdatePlayTime(player.getCurrentPosition(), player.getDuration());
+            if (player == null) {
+                return;
+            }
+            if (listener != null) {
+                listener.onUpdatePlayTime(player.getCurrentPosition(), player.getDuration());
+            }
             handler.postDelayed(this, UPDATE_INTERVAL);
         }
     };
@@ -51,9 +55,13 @@ public class AudioPlayerImpl implements IAudioPlayer {
 
     @Override
     public void playAtTime(long timeMs) {
-        if (player == null) return;
+        if (player == null) {
+            return;
+        }
         player.seekTo((int) timeMs);
-        if (!player.isPlaying()) start();
+        if (!player.isPlaying()) {
+            start();
+        }
     }
 
     @Override
@@ -72,7 +80,9 @@ public class AudioPlayerImpl implements IAudioPlayer {
 
     private void start() {
         player.start();
-        if (listener != null) listener.onPlayChange(true);
+        if (listener != null) {
+            listener.onPlayChange(true);
+        }
         handler.removeCallbacks(updateTask);
         handler.post(updateTask);
     }
