@@ -116,6 +116,7 @@ public class ScreenPreviewActivity extends BaseAc<ActivityScreenPreviewBinding> 
                 Intent intent = new Intent(mContext, VideoEditActivity.class);
                 intent.putExtra("videoPath", filePath);
                 startActivity(intent);
+                myLoadDialog.dismiss();
             }
         }, 1000);
 

@@ -130,6 +130,9 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
                     public void accept(Boolean aBoolean) {
                         getScreenRecord();
                         dismissDialog();
+                        if (!aBoolean) {
+                            ToastUtils.showShort(R.string.save_def);
+                        }
                     }
                 });
             }
@@ -259,6 +262,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
                 Intent intent = new Intent(mContext, VideoEditActivity.class);
                 intent.putExtra("videoPath", videoPath);
                 startActivity(intent);
+                myLoadDialog.dismiss();
             }
         }, 1000);
     }
@@ -614,7 +618,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
                 break;
             case R.id.ivDialogMore2Rename:
                 myMoreDialog.dismiss();
-                int dotIndex = videoName.indexOf(".");
+                int dotIndex = videoName.lastIndexOf(".");
                 String videoName1 = videoName.substring(0, dotIndex);
                 dialogRename.setText(videoName1);
                 myReNameDialog.show();
@@ -671,7 +675,10 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
                     ToastUtils.showShort(R.string.please_input_new_name);
                     return;
                 }
-                FileUtils.rename(videoPath, name + getString(R.string.unit_mp4));
+                if (!FileUtils.rename(videoPath, name + getString(R.string.unit_mp4))) {
+                    ToastUtils.showShort(R.string.rename_def);
+                    return;
+                }
                 screenAdapter.getData().get(selPosition).name = name + getString(R.string.unit_mp4);
                 screenAdapter.getData().get(selPosition).path = path + "/" + name + getString(R.string.unit_mp4);
                 screenAdapter.notifyItemChanged(selPosition);
@@ -693,6 +700,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
             FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/work/screenRec");
         }
         mScreenRecorder.removeStateListener(mStateListener);
+        mHandler.removeCallbacks(mTaskUpdateTime);
     }
 
     @Override

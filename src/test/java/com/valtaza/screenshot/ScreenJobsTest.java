@@ -35,7 +35,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.screenshot.activity.DefShowRetActivity;
 import com.valtaza.screenshot.activity.TransitionActivity;
 
@@ -49,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -121,13 +124,18 @@ public class ScreenJobsTest {
         return new Intent().putExtras(extras);
     }
 
-    /** The user answers the consent screen that TransitionActivity opens. */
-    void answerConsent(boolean ok) throws Exception {
+    /** The user answers the consent screen that TransitionActivity opens, the device turned first or not. */
+    void answerConsent(boolean ok, boolean rotate) throws Exception {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TransitionActivity.class.getName(), next.getComponent().getClassName());
-        TransitionActivity t = Robolectric.buildActivity(TransitionActivity.class, next).setup().get();
-        Intent ask = shadowOf(t).getNextStartedActivityForResult().intent;
-        shadowOf(t).receiveResult(ask, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, ok ? consent() : null);
+        ActivityController<TransitionActivity> t = Robolectric.buildActivity(TransitionActivity.class, next).setup();
+        Intent ask = shadowOf(t.get()).getNextStartedActivityForResult().intent;
+        if (rotate) {
+            t.recreate();
+            ShadowActivity.IntentForResult again = shadowOf(t.get()).getNextStartedActivityForResult();
+            assertFalse(again != null && ask.filterEquals(again.intent));
+        }
+        shadowOf(t.get()).receiveResult(ask, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, ok ? consent() : null);
     }
 
     static String toast() {
@@ -178,15 +186,29 @@ public class ScreenJobsTest {
         screen.pause().stop().destroy();
         freshRecorder();
         SettingManager.setResolutionMode(ResolutionMode.RES_720P);
-        record(open());
+        service = record(open());
         assertEquals(854, media().getVideoWidth());
         assertEquals(480, media().getVideoHeight());
+
+        // Left while it records, the screen's clock stops; a recording that can't be copied says so.
+        TextView clock = screen.get().findViewById(R.id.tvScreenRecState);
+        screen.pause().stop().destroy();
+        clock.setText("");
+        Host.later(600);
+        assertEquals("", clock.getText().toString());
+        File mine = new File(Host.root(), "MyScreen");
+        FileUtils.delete(mine);
+        assertTrue(mine.createNewFile());
+        Host.video(new File(media().getOutputPath()), 1, 320, 180, false);
+        open().findViewById(R.id.ivScreenRecStart).performClick();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
+        assertEquals(a.getString(R.string.save_def), toast());
     }
 
     /** A tap on the start button, the consent given, and the service's start of the recording. */
     ServiceController<ScreenRecordService> record(ScreenRecActivity a) throws Exception {
         a.findViewById(R.id.ivScreenRecStart).performClick();
-        answerConsent(true);
+        answerConsent(true, false);
         ServiceController<ScreenRecordService> service = Robolectric.buildService(ScreenRecordService.class,
                 shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         Host.later(500);
@@ -198,10 +220,10 @@ public class ScreenJobsTest {
     }
 
     @Test
-    public void refusedConsentStartsNoServiceAndSaysSo() throws Exception {
+    public void consentRefusedAfterARotationStartsNoServiceAndSaysSo() throws Exception {
         ScreenRecActivity a = open();
         a.findViewById(R.id.ivScreenRecStart).performClick();
-        answerConsent(false);
+        answerConsent(false, true);
         Host.later(600);
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(RecordState.IDLE, ScreenRecorder.getInstance().state);
@@ -258,7 +280,7 @@ public class ScreenJobsTest {
         ShadowEnvironment.addExternalDir("sdcard");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvHomeScreenShot).performClick();
-        answerConsent(true);
+        answerConsent(true, false);
         ScreenShotService service = Robolectric.buildService(ScreenShotService.class,
                 shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
 

@@ -37,7 +37,10 @@ public class TransitionActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestScreenCapture();
+        // After a rotation the consent screen asked for before is still open; its result comes here.
+        if (savedInstanceState == null) {
+            requestScreenCapture();
+        }
     }
 
     @Override
@@ -65,7 +68,9 @@ public class TransitionActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Cleared so the static field does not keep the caller after this activity is gone. The
-        // callback has already been called by then.
-        sCallback = null;
+        // callback has already been called by then; a rotation keeps it for the new instance.
+        if (isFinishing()) {
+            sCallback = null;
+        }
     }
 }
