@@ -143,6 +143,14 @@ public class ListsJobsTest {
         row(a, 0, R.id.ivDraftsItemMore).performClick();
         dialog(R.id.tvDialogMoreCopy).performClick();
         Host.waitFor(() -> dir.list().length == 3 && count(a) == 3);
+        // Another file's name: the rename fails, says so, and the row keeps its file.
+        String first = path(a, 0), taken = new File(path(a, 1)).getName();
+        row(a, 0, R.id.ivDraftsItemMore).performClick();
+        dialog(R.id.tvDialogMoreUpdate).performClick();
+        ((EditText) dialog(R.id.etDialogRename)).setText(taken.substring(0, taken.lastIndexOf('.')));
+        dialog(R.id.tvDialogRenameRight).performClick();
+        assertEquals(a.getString(R.string.rename_def), toast());
+        assertEquals(first, path(a, 0));
         renameAndDelete(a, path(a, 0), R.id.tvDialogMoreUpdate, 2);
     }
 

@@ -171,7 +171,7 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
                 break;
             case R.id.tvDialogMoreUpdate:
                 myMoreDialog.dismiss();
-                int index = draftsAdapter.getItem(selPosition).name.indexOf(".");
+                int index = draftsAdapter.getItem(selPosition).name.lastIndexOf(".");
                 dialogRename.setText(draftsAdapter.getItem(selPosition).name.substring(0, index));
                 myReNameDialog.show();
                 break;
@@ -193,7 +193,10 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
                     ToastUtils.showShort(R.string.please_input_new_name);
                     return;
                 }
-                FileUtils.rename(draftsAdapter.getItem(selPosition).path, reName + getString(R.string.unit_mp4));
+                if (!FileUtils.rename(draftsAdapter.getItem(selPosition).path, reName + getString(R.string.unit_mp4))) {
+                    ToastUtils.showShort(R.string.rename_def);
+                    return;
+                }
                 draftsAdapter.getData().get(selPosition).name = reName + getString(R.string.unit_mp4);
                 draftsAdapter.getData().get(selPosition).path = path + File.separator + reName + getString(R.string.unit_mp4);
                 draftsAdapter.notifyItemChanged(selPosition);

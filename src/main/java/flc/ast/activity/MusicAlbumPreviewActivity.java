@@ -176,6 +176,10 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
 
             @Override
             public void accept(Boolean b) {
+                // The screen may have closed while this loaded; onDestroy nulled the presenter.
+                if (mMoviePresenter == null) {
+                    return;
+                }
                 mMoviePresenter.e(mMoviePresenter.g);
                 dismissDialog();
             }

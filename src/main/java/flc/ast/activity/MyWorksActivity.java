@@ -253,7 +253,7 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
                 break;
             case R.id.tvDialogMoreUpdate: //重命名
                 myMoreDialog.dismiss();
-                int length = draftsAdapter.getItem(selPosition).name.indexOf(".");
+                int length = draftsAdapter.getItem(selPosition).name.lastIndexOf(".");
                 dialogRename.setText(draftsAdapter.getItem(selPosition).name.substring(0, length));
                 myReNameDialog.show();
                 break;
@@ -279,7 +279,10 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
                 String videoPathOld = draftsAdapter.getItem(selPosition).path;
                 //新文件名
                 String videoPathNew = renameNew + getString(R.string.unit_mp4);
-                FileUtils.rename(videoPathOld, videoPathNew);
+                if (!FileUtils.rename(videoPathOld, videoPathNew)) {
+                    ToastUtils.showShort(R.string.rename_def);
+                    return;
+                }
                 //改属性值
                 draftsAdapter.getData().get(selPosition).name = renameNew + getString(R.string.unit_mp4);
                 draftsAdapter.getData().get(selPosition).path = path + "/" + renameNew + getString(R.string.unit_mp4);

@@ -249,7 +249,7 @@ public class TempRecordActivity extends BaseAc<ActivityTempRecordBinding> {
                 break;
             case R.id.ivDialogMore2Rename:
                 myMoreDialog.dismiss();
-                int index = videoName.indexOf(".");
+                int index = videoName.lastIndexOf(".");
                 dialogRename.setText(videoName.substring(0, index));
                 myReNameDialog.show();
                 break;
@@ -262,7 +262,10 @@ public class TempRecordActivity extends BaseAc<ActivityTempRecordBinding> {
                     ToastUtils.showShort(R.string.please_input_new_name);
                     return;
                 }
-                FileUtils.rename(videoPath, dialogRenameTxt + getString(R.string.unit_mp4));
+                if (!FileUtils.rename(videoPath, dialogRenameTxt + getString(R.string.unit_mp4))) {
+                    ToastUtils.showShort(R.string.rename_def);
+                    return;
+                }
                 recordAdapter.getData().get(selPosition).name = dialogRenameTxt + getString(R.string.unit_mp4);
                 recordAdapter.getData().get(selPosition).path = path + "/" + dialogRenameTxt + getString(R.string.unit_mp4);
                 recordAdapter.notifyItemChanged(selPosition);
@@ -306,6 +309,7 @@ public class TempRecordActivity extends BaseAc<ActivityTempRecordBinding> {
                 Intent intent = new Intent(mContext, VideoEditActivity.class);
                 intent.putExtra("videoPath", filePath);
                 startActivity(intent);
+                myLoadDialog.dismiss();
             }
         }, 1000);
 
