@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -115,7 +116,7 @@ public class EngineJobsTest {
     }
 
     @Test
-    public void singleCompressRunsEachPresetFromTheOriginal() {
+    public void singleCompressRunsEachPresetFromTheOriginal() throws Exception {
         File a = movie("one.mp4", 2, 1280, 720);
         CompressActivity.title = "单次压缩";
         CompressActivity com = open(CompressActivity.class, pick(6));
@@ -128,6 +129,12 @@ public class EngineJobsTest {
         assertEquals("960x540", size(saved.get(0)));
         assertTrue(saved.get(0).length() < a.length());
         assertEquals(1, gallery().size());
+
+        // A spoiled source: the run fails, says so, and the same preset can be tried again.
+        Files.write(a.toPath(), new byte[]{1, 2, 3});
+        preset(com, R.id.ivCompressFbl2);
+        preset(com, R.id.ivCompressFbl2);
+        assertEquals(com.getString(R.string.set_value_def), ListsJobsTest.toast());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -12,6 +13,7 @@ import android.view.*;
 import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.banshengyanyu.bottomtrackviewlib.widget.StkAudioTrackView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,9 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import flc.ast.activity.*;
@@ -222,6 +227,19 @@ public class ListsJobsTest {
         row(a, 0, R.id.ivMusicItemPlay).performClick();
         Host.later(1000);
         assertEquals(3500, pro(a));
+
+        // Left and come back to: the play icon leaves the player that the stop released alone
+        // (a released player throws on the platform).
+        shadowOf((MediaPlayer) player.get(a)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnStop(a);
+        host.callActivityOnRestart(a);
+        host.callActivityOnStart(a);
+        row(a, 0, R.id.ivMusicItemPlay).performClick();
+        // A file the platform can't open says so.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path(a, 1)), new IOException("damaged"));
+        row(a, 1, R.id.llMusicItemTop).performClick();
+        assertEquals(a.getString(R.string.play_def), toast());
 
         row(a, 1, R.id.ivMusicItemRename).performClick();
         rename(a, path(a, 1));

@@ -237,10 +237,15 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
 
             @Override
             public void onError(String error) {
-                // After an error comNum is not advanced and no further file is started. The preset
-                // buttons stay disabled as clearView1 left them.
+                // After an error comNum is not advanced and no further file is started. No preset
+                // stays picked and the buttons are enabled again, so the run can be tried again.
                 ToastUtils.showShort(R.string.set_value_def);
                 dismissDialog();
+                selType = -1;
+                mDataBinding.ivCompressFbl1.setEnabled(true);
+                mDataBinding.ivCompressFbl2.setEnabled(true);
+                mDataBinding.ivCompressFbl3.setEnabled(true);
+                mDataBinding.ivCompressFbl4.setEnabled(true);
             }
 
             @Override

@@ -443,8 +443,12 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
 
                     break;
                 case R.id.ivMusicItemPlay:
-                    // Precondition: mPlayer was created by an earlier tap on a row's top area. On
-                    // resume the position saved at pause is restored.
+                    // mPlayer was created by an earlier tap on a row's top area; leaving the screen
+                    // or a file that can't be opened leaves none. On resume the position saved at
+                    // pause is restored.
+                    if (mPlayer == null) {
+                        break;
+                    }
                     if (musicAdapter.getItem(position).isPause) {
                         playSecond = oldPlaySecond;
                         musicAdapter.getItem(position).isPause = false;
@@ -468,9 +472,9 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
                 case R.id.ivMusicItemRename:
                     musicPath = musicAdapter.getItem(position).path;
                     // The rename dialog shows the file name without its extension
-                    int indexMp3 = musicAdapter.getItem(position).name.indexOf(".");
-                    // Cuts at the first dot, so "a.b.mp3" shows "a". Precondition: the name has a
-                    // dot. With none, indexOf returns -1 and substring throws.
+                    int indexMp3 = musicAdapter.getItem(position).name.lastIndexOf(".");
+                    // Cuts at the last dot, so "a.b.mp3" shows "a.b". Precondition: the name has a
+                    // dot. With none, lastIndexOf returns -1 and substring throws.
                     dialogRename.setText(musicAdapter.getItem(position).name.substring(0, indexMp3));
                     myReNameDialog.show();
                     break;
@@ -489,6 +493,12 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
             mPlayer.release();
         }
         mPlayer = MediaPlayer.create(mContext, parse);
+        // null when the platform can't open the file.
+        if (mPlayer == null) {
+            isOpenMusic = false;
+            ToastUtils.showShort(R.string.play_def);
+            return;
+        }
         mPlayer.setLooping(false);
         mPlayer.start();
         isOpenMusic = true;
@@ -508,6 +518,7 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();
+            mPlayer = null;
         }
         isOpenMusic = false;
     }
