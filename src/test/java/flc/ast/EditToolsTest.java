@@ -134,7 +134,7 @@ public class EditToolsTest {
     }
 
     @Test
-    public void rangeDraggedOnTheTrackIsCutAndSavedToWorksDraftsAndGallery() {
+    public void rangeDraggedOnTheTrackIsCutAndSavedToWorksDraftsAndGallery() throws Exception {
         openHub(true);
         VideoCutActivity cut = tool(R.id.llEditCut, VideoCutActivity.class);
         cut.findViewById(R.id.ivVideoCutSave).performClick();
@@ -152,7 +152,15 @@ public class EditToolsTest {
         assertEquals(2.0, Host.duration(out), 0.3);
 
         VideoEditActivity edit = hub.get();
-        edit.findViewById(R.id.ivVideoEditSave).performClick();
+        // Works can't be written (a file stands in the folder's place): the save says so and stays.
+        File blocked = new File(Host.root(), "MyWorks");
+        assertTrue(blocked.createNewFile());
+        View saveWork = edit.findViewById(R.id.ivVideoEditSave);
+        saveWork.performClick();
+        Host.waitFor(saveWork::isEnabled);
+        assertToast(edit, R.string.save_def);
+        assertTrue(blocked.delete());
+        saveWork.performClick();
         Intent[] next = new Intent[1];
         Host.waitFor(() -> (next[0] = shadowOf(edit).getNextStartedActivity()) != null);
         assertEquals(SaveEditActivity.class.getName(), next[0].getComponent().getClassName());
@@ -162,6 +170,12 @@ public class EditToolsTest {
 
         SaveEditActivity save = Robolectric.buildActivity(SaveEditActivity.class, next[0]).setup().get();
         View drafts = save.findViewById(R.id.tvSaveToDrafts), album = save.findViewById(R.id.ivSaveToAlbum);
+        blocked = new File(Host.root(), "MyDrafts");
+        assertTrue(blocked.createNewFile());
+        drafts.performClick();
+        Host.waitFor(drafts::isEnabled);
+        assertToast(save, R.string.save_def);
+        assertTrue(blocked.delete());
         drafts.performClick();
         Host.waitFor(drafts::isEnabled);
         album.performClick();

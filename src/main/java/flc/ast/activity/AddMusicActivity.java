@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -131,8 +132,12 @@ public class AddMusicActivity extends BaseAc<ActivityAddMusicBinding> {
                 // Only the row that is currently playing can be chosen; "use" on any other row
                 // does nothing.
                 if (musicAdapter.getItem(position).isPlaying) {
-                    // musicPath is null if the copy failed, and it is still put in the result.
+                    // musicPath is null if the copy failed; then nothing is chosen.
                     String musicPath = saveToSDCard(musicAdapter.getItem(position).rawId);
+                    if (musicPath == null) {
+                        ToastUtils.showShort(R.string.save_def);
+                        break;
+                    }
                     Intent intent = new Intent();
                     intent.putExtra("musicPath", musicPath);
                     intent.putExtra("musicName", musicAdapter.getItem(position).name);

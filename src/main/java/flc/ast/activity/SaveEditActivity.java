@@ -67,9 +67,9 @@ public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
                     @Override
                     public void accept(Boolean aBoolean) {
                         dismissDialog();
-                        ToastUtils.showShort(R.string.save_suc);
+                        ToastUtils.showShort(aBoolean ? R.string.save_suc : R.string.save_def);
                         mDataBinding.tvSaveToDrafts.setEnabled(true);
-                        isSaveToDrafts = true;
+                        isSaveToDrafts = aBoolean;
                     }
                 });
             }

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -68,6 +69,10 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
                         dismissDialog();
                         // Re-enables d, which was disabled in onClickCallback before saveVideo.
                         mDataBinding.d.setEnabled(true);
+                        if (!result) {
+                            ToastUtils.showShort(R.string.save_def);
+                            return;
+                        }
                         Intent intent = new Intent(mContext, SaveEditActivity.class);
                         intent.putExtra("videoPath", videoPath);
                         startActivity(intent);
@@ -76,7 +81,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
                     @Override
                     public void doBackground(ObservableEmitter emitter) {
                         // The destination is generated under /MyWorks with the unit_mp4 string as
-                        // extension. The boolean from q.a is emitted and reaches accept as o.
+                        // extension. The boolean from FileUtils.copy is emitted and reaches accept as o.
                         String newPath = FileUtil.generateFilePath("/MyWorks", getString(R.string.unit_mp4));
                         boolean copyFile = FileUtils.copy(videoPath, newPath);
                         emitter.onNext(copyFile);

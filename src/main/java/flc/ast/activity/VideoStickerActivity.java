@@ -204,12 +204,12 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
         mDataBinding.saveImage.setEnabled(false);
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             String pngPath;
+            // The snapshot is taken on the main thread, which draws the view, at the sticker
+            // view's on-screen size; it is scaled to the video frame later, when drawn.
+            final Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.stickerView);
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                // The snapshot is taken at the sticker view's on-screen size; it is scaled to the
-                // video frame later, when drawn.
-                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.stickerView);
                 pngPath = FileUtil.generateFilePath("/MyEdit", getString(R.string.unit_png));
                 boolean success = ImageUtils.save(bitmap, pngPath, Bitmap.CompressFormat.PNG);
                 emitter.onNext(success);
@@ -218,7 +218,8 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 Boolean bSuccess = aBoolean;
-                // Re-enabled whatever the PNG result; when the save fails, no export starts.
+                // Re-enabled whatever the PNG result; when the save fails, no export starts and
+                // the failure is shown.
                 mDataBinding.saveImage.setEnabled(true);
                 if (bSuccess) {
                     // The PNG is drawn from 0,0 and stretched to videoWidth x videoHeight, which
@@ -229,6 +230,9 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                     EpVideo epVideo = new EpVideo(videoPath);
                     epVideo.addDraw(ewpDraw);
                     EpEditor.exec(epVideo, new EpEditor.OutputOption(saveVideoFilepath), new VideoExportListener(VideoStickerActivity.this, saveVideoFilepath));
+                } else {
+                    dismissDialog();
+                    ToastUtils.showShort(R.string.save_def);
                 }
             }
 

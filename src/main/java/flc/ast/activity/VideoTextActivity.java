@@ -292,14 +292,19 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
          */
         public String imagePath;
 
+        /**
+         * Drawn on the main thread, which draws the view; it has stickerView's on-screen size,
+         * which matches videoView.
+         */
+        private final Bitmap bitmap;
+
         public SaveVideoCallback(VideoTextActivity act) {
             activity = act;
+            bitmap = ImageUtils.view2Bitmap(act.mDataBinding.stickerView);
         }
 
         @Override
         public void doBackground(ObservableEmitter<Boolean> emitter) {
-            // The bitmap has stickerView's on-screen size, which matches videoView.
-            Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.stickerView);
             imagePath = FileUtil.generateFilePath("/MyEdit", activity.getString(R.string.unit_png));
             boolean isSuc = ImageUtils.save(bitmap, imagePath, Bitmap.CompressFormat.PNG);
             emitter.onNext(isSuc);
@@ -307,7 +312,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
 
         @Override
         public void accept(Boolean isSuc) {
-            // If the PNG save fails, nothing is exported.
+            // If the PNG save fails, nothing is exported and the export's failure is shown.
             if (isSuc) {
                 // The PNG is drawn at 0,0 and stretched to the video's pixel size, so the
                 // on-screen layout maps onto the full frame.
@@ -318,6 +323,8 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 epVideo.addDraw(epDraw);
                 EpEditor.OutputOption outputOption = new EpEditor.OutputOption(outPutFilePath);
                 EpEditor.exec(epVideo, outputOption, new VideoExportListener(this, outPutFilePath));
+            } else {
+                new VideoExportListener(this, imagePath).onFailure();
             }
         }
     }
