@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,7 +95,7 @@ public class EngineJobsTest {
     }
 
     @Test
-    public void batchCompressSavesSmallerCopiesAtThePresetAndDeletesTheOriginals() {
+    public void batchCompressSavesSmallerCopiesAtThePresetAndDeletesTheOriginals() throws Exception {
         File a = movie("a.mp4", 2, 1280, 720);
         File b = movie("b.mp4", 3, 960, 540);
         CompressActivity.title = "批量压缩";
@@ -113,6 +115,16 @@ public class EngineJobsTest {
 
         suc.findViewById(R.id.ivCompressSucDel).performClick();
         Host.waitFor(() -> !a.exists() && !b.exists());
+
+        // The copies can't be written (a file stands in the folder's place): the screen says so and
+        // goes back, offering no delete.
+        File blocked = new File(Host.root(), "MyTempRecord");
+        FileUtils.delete(blocked);
+        assertTrue(blocked.createNewFile());
+        com.findViewById(R.id.ivCompressSave).performClick();
+        CompressSucActivity failed = open(CompressSucActivity.class, shadowOf(com).getNextStartedActivity());
+        Host.waitFor(failed::isFinishing);
+        assertEquals(failed.getString(R.string.save_def), ListsJobsTest.toast());
     }
 
     @Test
@@ -164,7 +176,7 @@ public class EngineJobsTest {
     }
 
     @Test
-    public void extractWritesTheSoundAsMp3InMyMusicAndOpensTheList() {
+    public void extractWritesTheSoundAsMp3InMyMusicAndOpensTheList() throws Exception {
         movie("e.mp4", 3, 320, 240);
         MusicExtractActivity extract = open(MusicExtractActivity.class, pick(9));
         extract.findViewById(R.id.ivMusicExtractStart).performClick();
@@ -179,6 +191,14 @@ public class EngineJobsTest {
         assertTrue(music.get(0).getName().endsWith(".mp3"));
         assertEquals("mp3", Host.probe(music.get(0).getPath(), "stream=codec_name"));
         assertEquals(3.0, Host.duration(music.get(0).getPath()), 0.15);
+
+        // MyMusic can't be written (a file stands in the folder's place): the extraction says so and closes.
+        File blocked = new File(Host.root(), "MyMusic");
+        FileUtils.delete(blocked);
+        assertTrue(blocked.createNewFile());
+        extract.findViewById(R.id.ivMusicExtractStart).performClick();
+        Host.waitFor(extract::isFinishing);
+        assertEquals(extract.getString(R.string.extract_def), ListsJobsTest.toast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.pmu.PhotoMoviePresenter;
 
 import org.junit.Test;
@@ -119,6 +120,14 @@ public class PhotoMovieJobTest {
         String imported = edit.getStringExtra("videoPath");
         assertTrue(imported.startsWith(new File(Host.root(), "MyTempRecord").getPath()));
         assertEquals(Host.duration(movie), Host.duration(imported), 0.01);
+
+        // The record can't be written (a file stands in the folder's place): the save says so and stays.
+        File blocked = new File(Host.root(), "MyTempRecord");
+        FileUtils.delete(blocked);
+        assertTrue(blocked.createNewFile());
+        preview.findViewById(R.id.ivPreviewSave).performClick();
+        Host.waitFor(() -> preview.getString(R.string.save_def).equals(ListsJobsTest.toast()));
+        assertNull(shadowOf(preview).getNextStartedActivity());
     }
 
     @Test

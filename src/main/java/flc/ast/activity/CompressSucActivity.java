@@ -52,16 +52,24 @@ public class CompressSucActivity extends BaseAc<ActivityCompressSucBinding> {
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
+                        boolean saved = true;
                         for (CompressItem compressItem : listSave) {
                             String picPath = FileUtil.generateFilePath("/MyTempRecord", selFormat);
-                            FileUtils.copy(compressItem.outputPath, picPath);
+                            saved &= FileUtils.copy(compressItem.outputPath, picPath);
                             FileP2pUtil.copyPrivateVideoToPublic(mContext, compressItem.outputPath);
                         }
-                        emitter.onNext(true);
+                        emitter.onNext(saved);
                     }
 
                     @Override
                     public void accept(Boolean aBoolean) {
+                        // Copies that could not be saved: say so and go back to the compress screen,
+                        // without offering to delete the originals.
+                        if (!aBoolean) {
+                            ToastUtils.showShort(R.string.save_def);
+                            finish();
+                            return;
+                        }
                         mDataBinding.tvCompressSucPercent.setText(100 + getString(R.string.unit_percent));
                         mDataBinding.tvCompressSucTitle.setText(R.string.compress_text6);
                         mDataBinding.tvCompressSucTip.setText(R.string.compress_text7);

@@ -220,13 +220,18 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
                 // Each save gets a fresh path under "/MyTempRecord" ending in the unit_mp4 string.
                 String outVideoPath = FileUtil.generateFilePath("/MyTempRecord", getString(R.string.unit_mp4));
-                FileUtils.copy(videoPath, outVideoPath);
-                emitter.onNext(outVideoPath);
+                boolean copied = FileUtils.copy(videoPath, outVideoPath);
+                // An empty path tells accept that the copy failed.
+                emitter.onNext(copied ? outVideoPath : "");
             }
 
             @Override
             public void accept(String s) {
                 dismissDialog();
+                if (s.isEmpty()) {
+                    ToastUtils.showShort(R.string.save_def);
+                    return;
+                }
                 // Save returns to HomeActivity. Import opens the editor with the copied file path,
                 // not the one the presenter produced.
                 if (isSave) {

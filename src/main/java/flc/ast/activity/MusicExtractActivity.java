@@ -82,7 +82,11 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> {
             @Override
             public void onSuccess(String outputPath) {
                 myLoadDialog.dismiss();
-                FileUtils.copy(outputPath, FileUtil.generateFilePath("/MyMusic", getString(R.string.unit_mp3)));
+                // A sound that can't be copied into MyMusic is an extraction that failed.
+                if (!FileUtils.copy(outputPath, FileUtil.generateFilePath("/MyMusic", getString(R.string.unit_mp3)))) {
+                    onFailed(null);
+                    return;
+                }
                 Intent intent = new Intent(mContext, MusicCutActivity.class);
                 startActivity(intent);
             }
