@@ -134,7 +134,7 @@ public class EditToolsTest {
     }
 
     @Test
-    public void rangeDraggedOnTheTrackIsCutAndSavedToWorksDraftsAndGallery() throws Exception {
+    public void rangeDraggedOnTheTrackIsCutAndSavedToWorksDraftsAndGallery() {
         openHub(true);
         VideoCutActivity cut = tool(R.id.llEditCut, VideoCutActivity.class);
         cut.findViewById(R.id.ivVideoCutSave).performClick();
@@ -153,8 +153,7 @@ public class EditToolsTest {
 
         VideoEditActivity edit = hub.get();
         // Works can't be written (a file stands in the folder's place): the save says so and stays.
-        File blocked = new File(Host.root(), "MyWorks");
-        assertTrue(blocked.createNewFile());
+        File blocked = Host.block("MyWorks");
         View saveWork = edit.findViewById(R.id.ivVideoEditSave);
         saveWork.performClick();
         Host.waitFor(saveWork::isEnabled);
@@ -170,8 +169,7 @@ public class EditToolsTest {
 
         SaveEditActivity save = Robolectric.buildActivity(SaveEditActivity.class, next[0]).setup().get();
         View drafts = save.findViewById(R.id.tvSaveToDrafts), album = save.findViewById(R.id.ivSaveToAlbum);
-        blocked = new File(Host.root(), "MyDrafts");
-        assertTrue(blocked.createNewFile());
+        blocked = Host.block("MyDrafts");
         drafts.performClick();
         Host.waitFor(drafts::isEnabled);
         assertToast(save, R.string.save_def);

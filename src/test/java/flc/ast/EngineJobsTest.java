@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.FileUtils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,7 +93,7 @@ public class EngineJobsTest {
     }
 
     @Test
-    public void batchCompressSavesSmallerCopiesAtThePresetAndDeletesTheOriginals() throws Exception {
+    public void batchCompressSavesSmallerCopiesAtThePresetAndDeletesTheOriginals() {
         File a = movie("a.mp4", 2, 1280, 720);
         File b = movie("b.mp4", 3, 960, 540);
         CompressActivity.title = "批量压缩";
@@ -118,9 +116,7 @@ public class EngineJobsTest {
 
         // The copies can't be written (a file stands in the folder's place): the screen says so and
         // goes back, offering no delete.
-        File blocked = new File(Host.root(), "MyTempRecord");
-        FileUtils.delete(blocked);
-        assertTrue(blocked.createNewFile());
+        Host.block("MyTempRecord");
         com.findViewById(R.id.ivCompressSave).performClick();
         CompressSucActivity failed = open(CompressSucActivity.class, shadowOf(com).getNextStartedActivity());
         Host.waitFor(failed::isFinishing);
@@ -176,7 +172,7 @@ public class EngineJobsTest {
     }
 
     @Test
-    public void extractWritesTheSoundAsMp3InMyMusicAndOpensTheList() throws Exception {
+    public void extractWritesTheSoundAsMp3InMyMusicAndOpensTheList() {
         movie("e.mp4", 3, 320, 240);
         MusicExtractActivity extract = open(MusicExtractActivity.class, pick(9));
         extract.findViewById(R.id.ivMusicExtractStart).performClick();
@@ -193,9 +189,7 @@ public class EngineJobsTest {
         assertEquals(3.0, Host.duration(music.get(0).getPath()), 0.15);
 
         // MyMusic can't be written (a file stands in the folder's place): the extraction says so and closes.
-        File blocked = new File(Host.root(), "MyMusic");
-        FileUtils.delete(blocked);
-        assertTrue(blocked.createNewFile());
+        Host.block("MyMusic");
         extract.findViewById(R.id.ivMusicExtractStart).performClick();
         Host.waitFor(extract::isFinishing);
         assertEquals(extract.getString(R.string.extract_def), ListsJobsTest.toast());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +52,20 @@ public final class Host {
                 "sine=frequency=" + hz + ":duration=" + seconds, out.getPath()));
         register(out.getPath());
         return out;
+    }
+
+    /** A folder that can't be written to: whatever it held is gone and a file stands in its place. */
+    public static File block(String folder) {
+        File file = new File(root(), folder);
+        FileUtils.delete(file);
+        try {
+            if (!file.createNewFile()) {
+                throw new AssertionError(file);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
     }
 
     public static File picture(File out, int w, int h, String colour) {

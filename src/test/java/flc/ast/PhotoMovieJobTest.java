@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.pmu.PhotoMoviePresenter;
 
 import org.junit.Test;
@@ -122,9 +121,7 @@ public class PhotoMovieJobTest {
         assertEquals(Host.duration(movie), Host.duration(imported), 0.01);
 
         // The record can't be written (a file stands in the folder's place): the save says so and stays.
-        File blocked = new File(Host.root(), "MyTempRecord");
-        FileUtils.delete(blocked);
-        assertTrue(blocked.createNewFile());
+        Host.block("MyTempRecord");
         preview.findViewById(R.id.ivPreviewSave).performClick();
         Host.waitFor(() -> preview.getString(R.string.save_def).equals(ListsJobsTest.toast()));
         assertNull(shadowOf(preview).getNextStartedActivity());

@@ -231,8 +231,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                     epVideo.addDraw(ewpDraw);
                     EpEditor.exec(epVideo, new EpEditor.OutputOption(saveVideoFilepath), new VideoExportListener(VideoStickerActivity.this, saveVideoFilepath));
                 } else {
-                    dismissDialog();
-                    ToastUtils.showShort(R.string.save_def);
+                    new VideoExportListener(VideoStickerActivity.this, pngPath).onFailure();
                 }
             }
 

@@ -37,7 +37,6 @@ import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.screenshot.activity.DefShowRetActivity;
 import com.valtaza.screenshot.activity.TransitionActivity;
 
@@ -196,9 +195,7 @@ public class ScreenJobsTest {
         clock.setText("");
         Host.later(600);
         assertEquals("", clock.getText().toString());
-        File mine = new File(Host.root(), "MyScreen");
-        FileUtils.delete(mine);
-        assertTrue(mine.createNewFile());
+        Host.block("MyScreen");
         Host.video(new File(media().getOutputPath()), 1, 320, 180, false);
         open().findViewById(R.id.ivScreenRecStart).performClick();
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
