@@ -46,7 +46,7 @@ for d in $T/aar/*/; do
   [ -d "$d/res" ] && res_args+=(-S "${d}res")
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
-pkgs+=(com.sigmob.sdk stark.common.api)  # R classes the first commit reads, made from the app's own ids
+pkgs+=(stark.common.api)  # the R class the first commit reads, made from the app's own ids
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v -x -F "$APP_PKG" | sort -u | paste -sd:)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 

@@ -16,7 +16,7 @@ public class ActivityAddMusicBindingImpl extends ActivityAddMusicBinding  {
         // views use slots 1 to 3.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivAddMusicBack, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.rvAddMusicList, 3);
     }
 

@@ -16,7 +16,7 @@ public class ActivityAddOpinionBindingImpl extends ActivityAddOpinionBinding  {
         // StkLinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivAddOpinionBack, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.etAddOpinionText, 3);
         sViewsWithIds.put(R.id.ivAddOpinionCommit, 4);
     }

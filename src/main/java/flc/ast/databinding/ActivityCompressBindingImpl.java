@@ -17,7 +17,7 @@ public class ActivityCompressBindingImpl extends ActivityCompressBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivCompressBack, 1);
         sViewsWithIds.put(R.id.tvCompressTitle, 2);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.rvCompressList, 4);
         sViewsWithIds.put(R.id.ivCompressFbl1, 5);
         sViewsWithIds.put(R.id.ivCompressFbl2, 6);

@@ -15,7 +15,7 @@ public class ActivityCompressSucBindingImpl extends ActivityCompressSucBinding  
         // Ten ids occupy slots 1 to 10. R.id.cpv is the CircularProgressView in slot 5.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tvCompressSucT1, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.tvCompressSucT2, 3);
         sViewsWithIds.put(R.id.tvCompressSucT3, 4);
         sViewsWithIds.put(R.id.cpv, 5);

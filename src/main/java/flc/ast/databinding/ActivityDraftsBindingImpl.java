@@ -16,7 +16,7 @@ public class ActivityDraftsBindingImpl extends ActivityDraftsBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivDraftsBack, 1);
         sViewsWithIds.put(R.id.tvDraftsTitle, 2);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.rvDraftsList, 4);
         sViewsWithIds.put(R.id.ivDraftsNoData, 5);
     }

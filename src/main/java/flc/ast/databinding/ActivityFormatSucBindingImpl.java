@@ -16,7 +16,7 @@ public class ActivityFormatSucBindingImpl extends ActivityFormatSucBinding  {
         // R.id.cpv in slot 5.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tvFormatSucT1, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.tvFormatSucT2, 3);
         sViewsWithIds.put(R.id.tvFormatSucT3, 4);
         sViewsWithIds.put(R.id.cpv, 5);

@@ -20,7 +20,7 @@ public class ActivityMusicAlbumPreviewBindingImpl extends ActivityMusicAlbumPrev
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root layout,
         // so numbering starts at 1.
         sViewsWithIds.put(R.id.ivPreviewBack, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.glTextureView, 3);
         sViewsWithIds.put(R.id.ivPreviewPlay, 4);
         sViewsWithIds.put(R.id.ivPreviewSave, 5);

@@ -22,7 +22,7 @@ public class ActivityMusicCutBindingImpl extends ActivityMusicCutBinding  {
         sViewsWithIds.put(R.id.tvMusicCutEdit, 4);
         // This id comes from another package's R class rather than the app's, so the layout's
         // container must use that same id or mapBindings will not find it.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 5);
+        sViewsWithIds.put(R.id.container, 5);
         sViewsWithIds.put(R.id.rvMusicCutList, 6);
         sViewsWithIds.put(R.id.llMusicCutImport, 7);
         sViewsWithIds.put(R.id.ivMusicCutImport, 8);

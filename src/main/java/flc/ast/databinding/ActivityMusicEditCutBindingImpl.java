@@ -18,7 +18,7 @@ public class ActivityMusicEditCutBindingImpl extends ActivityMusicEditCutBinding
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivMusicEditCutBack, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.trackView, 3);
         sViewsWithIds.put(R.id.tvMusicEditCutInfo, 4);
         sViewsWithIds.put(R.id.tvMusicEditCutSave, 5);

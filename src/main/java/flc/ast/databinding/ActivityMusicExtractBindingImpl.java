@@ -19,7 +19,7 @@ public class ActivityMusicExtractBindingImpl extends ActivityMusicExtractBinding
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivMusicExtractBack, 1);
         sViewsWithIds.put(R.id.ivMusicExtractStart, 2);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.videoView, 4);
         sViewsWithIds.put(R.id.ivVideoPlay, 5);
     }

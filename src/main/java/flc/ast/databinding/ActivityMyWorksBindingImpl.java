@@ -18,7 +18,7 @@ public class ActivityMyWorksBindingImpl extends ActivityMyWorksBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivWorksBack, 1);
         sViewsWithIds.put(R.id.tvWorksTitle, 2);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         // Slots 1 to 5 index into a six-element array, and slot 0 stays the root.
         sViewsWithIds.put(R.id.rvWorksList, 4);
         sViewsWithIds.put(R.id.ivWorksNoData, 5);

@@ -18,7 +18,7 @@ public class ActivitySaveEditBindingImpl extends ActivitySaveEditBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivSaveEditBack, 1);
         sViewsWithIds.put(R.id.tvBackHome, 2);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.videoView, 4);
         sViewsWithIds.put(R.id.ivSaveToAlbum, 5);
         sViewsWithIds.put(R.id.tvSaveToDrafts, 6);

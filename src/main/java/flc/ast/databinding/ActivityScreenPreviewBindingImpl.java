@@ -18,7 +18,7 @@ public class ActivityScreenPreviewBindingImpl extends ActivityScreenPreviewBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Four ids take slots 1 to 4. Slot 0 is the root, which gives the array size of 5 below.
         sViewsWithIds.put(R.id.ivScreenPerViewBack, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.videoView, 3);
         sViewsWithIds.put(R.id.ivScreenPerViewImport, 4);
     }

@@ -19,9 +19,7 @@ public class ActivityScreenRecBindingImpl extends ActivityScreenRecBinding  {
         sViewsWithIds.put(R.id.ivScreenRecBack, 1);
         sViewsWithIds.put(R.id.llScreenRecSetting, 2);
         sViewsWithIds.put(R.id.tvScreenRecFbl, 3);
-        // This id comes from another package's R class, and it must be the id on the layout's
-        // container view.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 4);
+        sViewsWithIds.put(R.id.container, 4);
         sViewsWithIds.put(R.id.ivScreenRecStart, 5);
         sViewsWithIds.put(R.id.tvScreenRecState, 6);
         sViewsWithIds.put(R.id.llScreenRecManage, 7);

@@ -27,7 +27,7 @@ public class ActivityShotCompBindingImpl extends ActivityShotCompBinding  {
         // Each value is the view's slot in the bindings array. The constructor casts by these
         // slots, so a renumbered entry must be changed there as well.
         sViewsWithIds.put(R.id.ivShotCompBack, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.videoView, 3);
         sViewsWithIds.put(R.id.ivShotCompPlay, 4);
         sViewsWithIds.put(R.id.ivShotCompToEdit, 5);

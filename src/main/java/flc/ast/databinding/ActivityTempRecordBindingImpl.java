@@ -27,7 +27,7 @@ public class ActivityTempRecordBindingImpl extends ActivityTempRecordBinding  {
         // ivTempRecordBack takes slot 1 and becomes the second argument to super. Slot 0 is left
         // for the root.
         sViewsWithIds.put(R.id.ivTempRecordBack, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.rvTempRecordList, 3);
         sViewsWithIds.put(R.id.ivTempRecordNoData, 4);
     }

@@ -12,7 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.banshengyanyu.bottomtrackviewlib.clip.ScrollClipVideoTrackView;
-import com.sigmob.sdk.R;
+
+import shark.qingtian.editor.R;
 
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -25,15 +26,13 @@ public class ActivityVideoCutBindingImpl extends ActivityVideoCutBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Here R is com.sigmob.sdk.R, so only container comes from it. Every other id is written
-        // with its full shark.qingtian.editor.R path.
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.videoView, 2);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.tvVideoTime, 3);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoPlay, 4);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoCutCancel, 5);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoCutSave, 6);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.bottomTrackView, 7);
+        sViewsWithIds.put(R.id.videoView, 2);
+        sViewsWithIds.put(R.id.tvVideoTime, 3);
+        sViewsWithIds.put(R.id.ivVideoPlay, 4);
+        sViewsWithIds.put(R.id.ivVideoCutCancel, 5);
+        sViewsWithIds.put(R.id.ivVideoCutSave, 6);
+        sViewsWithIds.put(R.id.bottomTrackView, 7);
     }
 
     public ActivityVideoCutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -30,9 +30,8 @@ public class ActivityVideoEditBindingImpl extends ActivityVideoEditBinding  {
         sViewsWithIds.put(R.id.ivVideoEditBack, 1);
         sViewsWithIds.put(R.id.ivVideoEditVoice, 2);
         sViewsWithIds.put(R.id.ivVideoEditSave, 3);
-        // container comes from com.sigmob.sdk.R while the other ids come from the app R. Its slot
-        // 4 must match the StkRelativeLayout cast below.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 4);
+        // container's slot 4 must match the StkRelativeLayout cast below.
+        sViewsWithIds.put(R.id.container, 4);
         sViewsWithIds.put(R.id.videoView, 5);
         sViewsWithIds.put(R.id.llVideoEditVoice, 6);
         sViewsWithIds.put(R.id.sbVoice, 7);

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sigmob.sdk.R;
+
+import shark.qingtian.editor.R;
 
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
@@ -25,15 +26,13 @@ public class ActivityVideoFilterBindingImpl extends ActivityVideoFilterBinding  
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // R in this file is com.sigmob.sdk.R. Only container uses it, and the remaining ids spell
-        // out shark.qingtian.editor.R.
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.videoView, 2);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.tvVideoTime, 3);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoPlay, 4);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoFilterCancel, 5);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoFilterSave, 6);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.rvVideoFilterList, 7);
+        sViewsWithIds.put(R.id.videoView, 2);
+        sViewsWithIds.put(R.id.tvVideoTime, 3);
+        sViewsWithIds.put(R.id.ivVideoPlay, 4);
+        sViewsWithIds.put(R.id.ivVideoFilterCancel, 5);
+        sViewsWithIds.put(R.id.ivVideoFilterSave, 6);
+        sViewsWithIds.put(R.id.rvVideoFilterList, 7);
     }
 
     public ActivityVideoFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

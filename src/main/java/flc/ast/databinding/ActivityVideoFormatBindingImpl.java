@@ -23,10 +23,9 @@ public class ActivityVideoFormatBindingImpl extends ActivityVideoFormatBinding  
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Slot numbers index the bindings array. Back is slot 1, and container, taken from
-        // com.sigmob.sdk.R, is slot 2.
+        // Slot numbers index the bindings array. Back is slot 1, and container is slot 2.
         sViewsWithIds.put(R.id.ivVideoFormatBack, 1);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.videoView, 3);
         sViewsWithIds.put(R.id.ivVideoFormatPlay, 4);
         sViewsWithIds.put(R.id.ivVideoFormatMp4, 5);

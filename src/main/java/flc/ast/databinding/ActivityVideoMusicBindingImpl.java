@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sigmob.sdk.R;
+
+import shark.qingtian.editor.R;
 
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -24,17 +25,15 @@ public class ActivityVideoMusicBindingImpl extends ActivityVideoMusicBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // In this file R is com.sigmob.sdk.R, so only container is taken from it. All other ids
-        // use the full shark.qingtian.editor.R path.
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.videoView, 2);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.tvVideoTime, 3);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoPlay, 4);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoMusicCancel, 5);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoMusicSave, 6);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoMusicSel, 7);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.llVideoMusicSel, 8);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.tvVideoMusicName, 9);
+        sViewsWithIds.put(R.id.videoView, 2);
+        sViewsWithIds.put(R.id.tvVideoTime, 3);
+        sViewsWithIds.put(R.id.ivVideoPlay, 4);
+        sViewsWithIds.put(R.id.ivVideoMusicCancel, 5);
+        sViewsWithIds.put(R.id.ivVideoMusicSave, 6);
+        sViewsWithIds.put(R.id.ivVideoMusicSel, 7);
+        sViewsWithIds.put(R.id.llVideoMusicSel, 8);
+        sViewsWithIds.put(R.id.tvVideoMusicName, 9);
     }
 
     public ActivityVideoMusicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

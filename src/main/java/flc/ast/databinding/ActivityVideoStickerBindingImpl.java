@@ -11,8 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sigmob.sdk.R;
 import com.valtaza.imgedit.view.StickerView;
+
+import shark.qingtian.editor.R;
 
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
@@ -26,16 +27,14 @@ public class ActivityVideoStickerBindingImpl extends ActivityVideoStickerBinding
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Here R is com.sigmob.sdk.R, so only container uses it. The other ids spell out
-        // shark.qingtian.editor.R.
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.videoView, 2);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivStickerView, 3);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.tvVideoTime, 4);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoPlay, 5);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoStickerCancel, 6);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.ivVideoStickerSave, 7);
-        sViewsWithIds.put(shark.qingtian.editor.R.id.rvStickerList, 8);
+        sViewsWithIds.put(R.id.videoView, 2);
+        sViewsWithIds.put(R.id.ivStickerView, 3);
+        sViewsWithIds.put(R.id.tvVideoTime, 4);
+        sViewsWithIds.put(R.id.ivVideoPlay, 5);
+        sViewsWithIds.put(R.id.ivVideoStickerCancel, 6);
+        sViewsWithIds.put(R.id.ivVideoStickerSave, 7);
+        sViewsWithIds.put(R.id.rvStickerList, 8);
     }
 
     public ActivityVideoStickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,8 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sigmob.sdk.R;
 import com.valtaza.imgedit.view.TextStickerView;
+
+import shark.qingtian.editor.R;
 
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
@@ -35,18 +36,17 @@ public class ActivityVideoTextBindingImpl extends ActivityVideoTextBinding {
     static {
         // Maps view IDs to slots 1 to 10 of the array built by mapBindings. Slot 0 is the tagged
         // root, which is why the array size passed there is 11.
-        SparseIntArray sparseintarray = new SparseIntArray();
-        viewIdIndex = sparseintarray;
-        sparseintarray.put(R.id.container, 1);
-        viewIdIndex.put(shark.qingtian.editor.R.id.videoView, 2);
-        viewIdIndex.put(shark.qingtian.editor.R.id.tvStickerView, 3);
-        viewIdIndex.put(shark.qingtian.editor.R.id.tvVideoTime, 4);
-        viewIdIndex.put(shark.qingtian.editor.R.id.ivVideoPlay, 5);
-        viewIdIndex.put(shark.qingtian.editor.R.id.ivVideoTextCancel, 6);
-        viewIdIndex.put(shark.qingtian.editor.R.id.ivVideoTextSave, 7);
-        viewIdIndex.put(shark.qingtian.editor.R.id.etVideoText, 8);
-        viewIdIndex.put(shark.qingtian.editor.R.id.tvVideoTextShow, 9);
-        viewIdIndex.put(shark.qingtian.editor.R.id.rvTextColorList, 10);
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.id.container, 1);
+        viewIdIndex.put(R.id.videoView, 2);
+        viewIdIndex.put(R.id.tvStickerView, 3);
+        viewIdIndex.put(R.id.tvVideoTime, 4);
+        viewIdIndex.put(R.id.ivVideoPlay, 5);
+        viewIdIndex.put(R.id.ivVideoTextCancel, 6);
+        viewIdIndex.put(R.id.ivVideoTextSave, 7);
+        viewIdIndex.put(R.id.etVideoText, 8);
+        viewIdIndex.put(R.id.tvVideoTextShow, 9);
+        viewIdIndex.put(R.id.rvTextColorList, 10);
     }
 
     public ActivityVideoTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -30,7 +30,7 @@ public class FragmentTempBindingImpl extends FragmentTempBinding {
         // These slot numbers drive the casts in the private constructor. ivTempRecord is slot 1,
         // the banner is 3, and the six template images are 4 to 9.
         sparseintarray.put(R.id.ivTempRecord, 1);
-        viewIdIndex.put(com.sigmob.sdk.R.id.container, 2);
+        viewIdIndex.put(R.id.container, 2);
         viewIdIndex.put(R.id.tempBanner, 3);
         viewIdIndex.put(R.id.ivTemp1, 4);
         viewIdIndex.put(R.id.ivTemp2, 5);
