@@ -55,7 +55,7 @@ public class PhotoMovieJobTest {
         MusicAlbumPreviewActivity preview = Robolectric.buildActivity(MusicAlbumPreviewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PhotoMoviePresenter presenter = presenter(preview);
-        Host.waitFor(() -> presenter.f != null);
+        Host.waitFor(() -> presenter.mMusicUri != null);
         Host.idle();
         return preview;
     }

@@ -7,7 +7,7 @@ import com.valtaza.photomovie.render.GLTextureView;
 /**
  * The screen a PhotoMoviePresenter plays its movie on, told how the loading of the pictures goes.
  */
-public interface a {
+public interface IMovieView {
     @NonNull
     GLTextureView getGLTextureView();
 

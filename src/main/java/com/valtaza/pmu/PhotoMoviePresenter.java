@@ -23,97 +23,97 @@ import stark.common.basic.utils.FileUtil;
  */
 public class PhotoMoviePresenter {
     /** The player of the movie; made when a view is attached. */
-    public PhotoMoviePlayer a;
-    public Context e;
+    public PhotoMoviePlayer mMoviePlayer;
+    public Context mContext;
     /** The music under the movie. */
-    public Uri f;
+    public Uri mMusicUri;
     /** The transition between the pictures. */
-    public PhotoMovieFactory.PhotoMovieType g = PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS;
-    private a h;
-    private final List<String> i = new ArrayList<>();
+    public PhotoMovieFactory.PhotoMovieType mMovieType = PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS;
+    private IMovieView mMovieView;
+    private final List<String> mPhotoPaths = new ArrayList<>();
 
-    public PhotoMoviePresenter(Context context, a view) {
-        e = context;
-        h = view;
+    public PhotoMoviePresenter(Context context, IMovieView view) {
+        mContext = context;
+        mMovieView = view;
     }
 
     /** Attaches the screen the movie plays on. */
-    public void a(a view) {
-        h = view;
-        if (a == null) {
-            a = new PhotoMoviePlayer();
+    public void attachView(IMovieView view) {
+        mMovieView = view;
+        if (mMoviePlayer == null) {
+            mMoviePlayer = new PhotoMoviePlayer();
         }
     }
 
     /** Plays the movie, or goes on from where it was paused. */
-    public void b() {
-        a.start();
+    public void startPlay() {
+        mMoviePlayer.start();
     }
 
     /** Saves the movie, with its music, to an mp4; the callback hears of its start, progress and end. */
-    public void c(c callback) {
-        if (i.isEmpty()) {
-            callback.b(false, null);
+    public void saveVideo(SaveVideoCallback callback) {
+        if (mPhotoPaths.isEmpty()) {
+            callback.onSaveFinish(false, null);
             return;
         }
-        a.pause();
+        mMoviePlayer.pause();
         callback.onStart();
         String out = FileUtil.generateFilePath("/work/video", ".mp4");
-        MovieRecorder.record(a, musicFile(), out, new OnEditorListener() {
+        MovieRecorder.record(mMoviePlayer, musicFile(), out, new OnEditorListener() {
             @Override
             public void onSuccess() {
-                callback.b(true, out);
+                callback.onSaveFinish(true, out);
             }
 
             @Override
             public void onFailure() {
-                callback.b(false, out);
+                callback.onSaveFinish(false, out);
             }
 
             @Override
             public void onProgress(float progress) {
-                callback.a((int) (progress * 100));
+                callback.onProgress((int) (progress * 100));
             }
         });
     }
 
     /** Loads the pictures (null for none) and plays them as a movie; the view hears how it goes. */
-    public void d(List<String> paths) {
-        i.clear();
+    public void onPhotoPick(List<String> paths) {
+        mPhotoPaths.clear();
         int total = paths == null ? 0 : paths.size();
         for (int k = 0; k < total; k++) {
-            h.onPreparingPhoto((float) k / total);
+            mMovieView.onPreparingPhoto((float) k / total);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(paths.get(k), options);
             if (new File(paths.get(k)).isFile() && options.outWidth > 0) {
-                i.add(paths.get(k));
+                mPhotoPaths.add(paths.get(k));
             }
         }
-        if (i.isEmpty()) {
-            h.onPreparedError();
+        if (mPhotoPaths.isEmpty()) {
+            mMovieView.onPreparedError();
             return;
         }
-        a.setDataSource(i, g);
-        a.start();
-        h.onPreparedPhoto(i.size(), total);
+        mMoviePlayer.setDataSource(mPhotoPaths, mMovieType);
+        mMoviePlayer.start();
+        mMovieView.onPreparedPhoto(mPhotoPaths.size(), total);
     }
 
     /** Makes the movie again with this transition. */
-    public void e(PhotoMovieFactory.PhotoMovieType type) {
-        g = type;
-        if (!i.isEmpty()) {
-            a.setDataSource(i, g);
+    public void changeTransition(PhotoMovieFactory.PhotoMovieType type) {
+        mMovieType = type;
+        if (!mPhotoPaths.isEmpty()) {
+            mMoviePlayer.setDataSource(mPhotoPaths, mMovieType);
         }
     }
 
     /** The music copied out to a file for the recorder; null if there is none. */
     private String musicFile() {
-        if (f == null) {
+        if (mMusicUri == null) {
             return null;
         }
-        File file = new File(e.getCacheDir(), "photo_movie_music");
-        try (InputStream in = e.getContentResolver().openInputStream(f)) {
+        File file = new File(mContext.getCacheDir(), "photo_movie_music");
+        try (InputStream in = mContext.getContentResolver().openInputStream(mMusicUri)) {
             return FileIOUtils.writeFileFromIS(file, in) ? file.getPath() : null;
         } catch (Exception ex) {
             return null;
@@ -121,12 +121,12 @@ public class PhotoMoviePresenter {
     }
 
     /** Hears how a save goes. */
-    public interface c {
+    public interface SaveVideoCallback {
         void onStart();
 
         /** Progress in percent. */
-        void a(int progress);
+        void onProgress(int progress);
 
-        void b(boolean success, String path);
+        void onSaveFinish(boolean success, String path);
     }
 }

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.photomovie.PhotoMovieFactory;
 import com.valtaza.photomovie.PhotoMoviePlayer;
 import com.valtaza.photomovie.render.GLTextureView;
+import com.valtaza.pmu.IMovieView;
 import com.valtaza.pmu.PhotoMoviePresenter;
 
 import flc.ast.BaseAc;
@@ -29,7 +30,7 @@ import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewBinding> implements com.valtaza.pmu.a {
+public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewBinding> implements IMovieView {
     private boolean isPlay = true;
     private boolean isSave = false;
     private PhotoMoviePresenter mMoviePresenter;
@@ -37,7 +38,7 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
      * Read only in initData; it must be set before this activity starts. Values 1 to 6 (the
      * template button's number) pick a preset; 6, like any value not listed, falls to the last branch.
      */
-    public static int Style;
+    public static int style;
 
     @Override
     public int onCreate() {
@@ -53,19 +54,18 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(MusicAlbumPreviewActivity.this, mDataBinding.container);
-        mDataBinding.topLeftImage.setOnClickListener(v -> finish());
-        mDataBinding.bottomLeftImage.setOnClickListener(this);
-        mDataBinding.bottomRightImage.setOnClickListener(this);
-        mDataBinding.topRightImage.setOnClickListener(this);
+        mDataBinding.ivPreviewBack.setOnClickListener(v -> finish());
+        mDataBinding.ivPreviewPlay.setOnClickListener(this);
+        mDataBinding.ivPreviewSave.setOnClickListener(this);
+        mDataBinding.ivPreviewImport.setOnClickListener(this);
 
         // Null if the launcher did not put "ListPath"; the null list is still handed on after the
         // delay.
-        List<String> paths = (List<String>) getIntent().getSerializableExtra("ListPath");
+        final List<String> paths = (List<String>) getIntent().getSerializableExtra("ListPath");
         if (mMoviePresenter == null) {
             mMoviePresenter = new PhotoMoviePresenter(mContext, this);
         }
-        mMoviePresenter.a(this);
-        final List<String> finalPaths = paths;
+        mMoviePresenter.attachView(this);
         // Runs one second (1000 ms) after initView. onDestroy nulls the presenter so this can bail
         // out if the screen has closed.
         new Handler().postDelayed(new Runnable() {
@@ -73,7 +73,7 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
             public void run() {
                 // The activity may already be destroyed when this runs
                 if (mMoviePresenter == null) return;
-                mMoviePresenter.d(finalPaths);
+                mMoviePresenter.onPhotoPick(paths);
             }
         }, 1000);
     }
@@ -83,22 +83,22 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
         PhotoMovieFactory.PhotoMovieType type = PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS;
         int music = R.raw.music4;
         // Style 5 keeps the default music4 and changes only the type.
-        if (Style == 0) {
+        if (style == 0) {
             type = PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS;
             music = R.raw.music2;
-        } else if (Style == 1) {
+        } else if (style == 1) {
             type = PhotoMovieFactory.PhotoMovieType.THAW;
             music = R.raw.music3;
-        } else if (Style == 2) {
+        } else if (style == 2) {
             type = PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS;
             music = R.raw.music4;
-        } else if (Style == 3) {
+        } else if (style == 3) {
             type = PhotoMovieFactory.PhotoMovieType.GRADIENT;
             music = R.raw.music5;
-        } else if (Style == 4) {
+        } else if (style == 4) {
             type = PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS;
             music = R.raw.music2;
-        } else if (Style == 5) {
+        } else if (style == 5) {
             type = PhotoMovieFactory.PhotoMovieType.THAW;
         } else {
             music = R.raw.music1;
@@ -113,14 +113,14 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
                 // isPlay starts true, so the first tap pauses and swaps in the start icon.
                 if (isPlay) {
                     isPlay = false;
-                    mDataBinding.bottomLeftImage.setImageResource(R.drawable.iv_shot_play_start);
-                    PhotoMoviePlayer player = mMoviePresenter.a;
+                    mDataBinding.ivPreviewPlay.setImageResource(R.drawable.iv_shot_play_start);
+                    PhotoMoviePlayer player = mMoviePresenter.mMoviePlayer;
                     if (player != null)
                         player.pause();
                 } else {
                     isPlay = true;
-                    mDataBinding.bottomLeftImage.setImageResource(R.drawable.iv_shot_play_stop);
-                    mMoviePresenter.b();
+                    mDataBinding.ivPreviewPlay.setImageResource(R.drawable.iv_shot_play_stop);
+                    mMoviePresenter.startPlay();
                 }
                 break;
             case R.id.ivPreviewSave:
@@ -165,12 +165,12 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                mMoviePresenter.f = musicUri;
-                PhotoMoviePlayer player = mMoviePresenter.a;
+                mMoviePresenter.mMusicUri = musicUri;
+                PhotoMoviePlayer player = mMoviePresenter.mMoviePlayer;
                 if (player != null) {
-                    player.setMusic(mMoviePresenter.e, musicUri);
+                    player.setMusic(mMoviePresenter.mContext, musicUri);
                 }
-                mMoviePresenter.e(movieType);
+                mMoviePresenter.changeTransition(movieType);
                 emitter.onNext(true);
             }
 
@@ -180,33 +180,33 @@ public class MusicAlbumPreviewActivity extends BaseAc<ActivityMusicAlbumPreviewB
                 if (mMoviePresenter == null) {
                     return;
                 }
-                mMoviePresenter.e(mMoviePresenter.g);
+                mMoviePresenter.changeTransition(mMoviePresenter.mMovieType);
                 dismissDialog();
             }
         });
     }
 
     private void saveMusicAlbum() {
-        mMoviePresenter.c(new PhotoMoviePresenter.c() {
+        mMoviePresenter.saveVideo(new PhotoMoviePresenter.SaveVideoCallback() {
             @Override
             public void onStart() {
                 showDialog(getString(R.string.load_video_ing));
             }
 
             @Override
-            public void a(int progress) {
+            public void onProgress(int progress) {
                 // Called repeatedly. The dialog text becomes the loading string, then the progress
                 // number (for example 42), then the percent unit.
                 showDialog(getString(R.string.load_video_ing) + progress + getString(R.string.unit_percent));
             }
 
             @Override
-            public void b(boolean success, String path) {
+            public void onSaveFinish(boolean success, String path) {
                 // On failure this makes the same call the play button uses to resume.
                 if (success) {
                     saveFile(path);
                 } else {
-                    mMoviePresenter.b();
+                    mMoviePresenter.startPlay();
                     ToastUtils.showShort(R.string.save_def);
                 }
             }

@@ -22,32 +22,32 @@ public abstract class ActivityMusicAlbumPreviewBinding extends ViewDataBinding {
     public final GLTextureView previewView;
 
     @NonNull
-    public final ImageView topLeftImage;
+    public final ImageView ivPreviewBack;
 
     @NonNull
-    public final ImageView topRightImage;
+    public final ImageView ivPreviewImport;
 
     @NonNull
-    public final ImageView bottomLeftImage;
+    public final ImageView ivPreviewPlay;
 
     @NonNull
-    public final ImageView bottomRightImage;
+    public final ImageView ivPreviewSave;
 
     /**
-     * The four corners share the ImageView type, so a caller passing them out of order still
-     * compiles. Keep the order top-left, top-right, bottom-left, bottom-right.
+     * The four icons share the ImageView type, so a caller passing them out of order still
+     * compiles. Keep the order back, import, play, save.
      */
     public ActivityMusicAlbumPreviewBinding(Object _bindingComponent, View _root,
         int _localFieldCount, StkRelativeLayout container, GLTextureView previewView,
-        ImageView topLeftImage, ImageView topRightImage, ImageView bottomLeftImage,
-        ImageView bottomRightImage) {
+        ImageView ivPreviewBack, ImageView ivPreviewImport, ImageView ivPreviewPlay,
+        ImageView ivPreviewSave) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.previewView = previewView;
-        this.topLeftImage = topLeftImage;
-        this.topRightImage = topRightImage;
-        this.bottomLeftImage = bottomLeftImage;
-        this.bottomRightImage = bottomRightImage;
+        this.ivPreviewBack = ivPreviewBack;
+        this.ivPreviewImport = ivPreviewImport;
+        this.ivPreviewPlay = ivPreviewPlay;
+        this.ivPreviewSave = ivPreviewSave;
     }
 
 }

@@ -34,7 +34,7 @@ public class TempFragment extends BaseNoModelFragment<FragmentTempBinding> {
      * starts. It keeps that value until the next write.
      */
     private void gotoSelPicture(int style) {
-        MusicAlbumPreviewActivity.Style = style;
+        MusicAlbumPreviewActivity.style = style;
         startActivity(SelPictureActivity.class);
     }
 
@@ -45,7 +45,7 @@ public class TempFragment extends BaseNoModelFragment<FragmentTempBinding> {
         list.add(R.drawable.iv_temp_more_compress);
         list.add(R.drawable.iv_temp_one_compress);
         list.add(R.drawable.iv_temp_format);
-        ((FragmentTempBinding) mDataBinding).tempBanner.setAdapter(new BannerImageAdapter(list) {
+        mDataBinding.tempBanner.setAdapter(new BannerImageAdapter(list) {
             @Override
             public void onBindView(Object holder, Object data, int position, int size) {
                 // Holder and data arrive as Object. Data is a drawable resource ID from the list,
@@ -86,15 +86,15 @@ public class TempFragment extends BaseNoModelFragment<FragmentTempBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentTempBinding) mDataBinding).container);
-        EventStatProxy.getInstance().statEvent5(mActivity, ((FragmentTempBinding) mDataBinding).container5);
-        ((FragmentTempBinding) mDataBinding).ivTempRecord.setOnClickListener(this);
-        ((FragmentTempBinding) mDataBinding).ivTemp1.setOnClickListener(this);
-        ((FragmentTempBinding) mDataBinding).ivTemp2.setOnClickListener(this);
-        ((FragmentTempBinding) mDataBinding).ivTemp3.setOnClickListener(this);
-        ((FragmentTempBinding) mDataBinding).ivTemp4.setOnClickListener(this);
-        ((FragmentTempBinding) mDataBinding).ivTemp5.setOnClickListener(this);
-        ((FragmentTempBinding) mDataBinding).ivTemp6.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.container5);
+        mDataBinding.ivTempRecord.setOnClickListener(this);
+        mDataBinding.ivTemp1.setOnClickListener(this);
+        mDataBinding.ivTemp2.setOnClickListener(this);
+        mDataBinding.ivTemp3.setOnClickListener(this);
+        mDataBinding.ivTemp4.setOnClickListener(this);
+        mDataBinding.ivTemp5.setOnClickListener(this);
+        mDataBinding.ivTemp6.setOnClickListener(this);
     }
 
     @Override
