@@ -86,8 +86,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
         mTaskUpdateTime = new Runnable() {
             @Override
             public void run() {
-                String s = TimeUtil.getMmss(mScreenRecorder.getRecordDuration());
-                mDataBinding.o.setText(s);
+                mDataBinding.tvScreenRecState.setText(TimeUtil.getMmss(mScreenRecorder.getRecordDuration()));
                 mHandler.postDelayed(this, 500);
             }
         };
@@ -95,13 +94,13 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
             @Override
             public void onStateChanged(RecordState state) {
                 if (state == RecordState.RECORDING) {
-                    mDataBinding.j.setVisibility(View.INVISIBLE);
+                    mDataBinding.llScreenRecSetting.setVisibility(View.INVISIBLE);
                     mHandler.post(mTaskUpdateTime);
                 } else if (state == RecordState.PAUSE) {
                     mHandler.removeCallbacks(mTaskUpdateTime);
                 } else {
-                    mDataBinding.j.setVisibility(View.VISIBLE);
-                    mDataBinding.o.setText(R.string.start_screen);
+                    mDataBinding.llScreenRecSetting.setVisibility(View.VISIBLE);
+                    mDataBinding.tvScreenRecState.setText(R.string.start_screen);
                     mHandler.removeCallbacks(mTaskUpdateTime);
                     String recRet = mScreenRecorder.outputPath;
                     if (TextUtils.isEmpty(recRet)) {
@@ -122,8 +121,8 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
-                        String recordFileOutputDir = FileUtil.generateFilePath("/MyScreen", getString(R.string.unit_mp4));
-                        emitter.onNext(FileUtils.copy(filePath, recordFileOutputDir));
+                        String copyPath = FileUtil.generateFilePath("/MyScreen", getString(R.string.unit_mp4));
+                        emitter.onNext(FileUtils.copy(filePath, copyPath));
                     }
 
                     @Override
@@ -141,12 +140,12 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
 
     private void cancelManage() {
         listSel.clear();
-        mDataBinding.d.setVisibility(View.VISIBLE);
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.g.setVisibility(View.GONE);
+        mDataBinding.ivScreenRecManage.setVisibility(View.VISIBLE);
+        mDataBinding.llScreenRecManage.setVisibility(View.GONE);
+        mDataBinding.llScreenRecBottom.setVisibility(View.GONE);
         isManage = false;
         screenAdapter.showSelectMode = false;
-        mDataBinding.l.setText(R.string.all_sel);
+        mDataBinding.tvScreenRecAllSel.setText(R.string.all_sel);
         for (DraftBean data : screenAdapter.getValidData()) {
             data.isSelect = false;
         }
@@ -213,7 +212,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
     private void getScreenRecord() {
         //获取本地草稿数据
         listScreen.clear();
-        List<File> files = (List<File>) FileUtils.listFilesInDir(path);
+        List<File> files = FileUtils.listFilesInDir(path);
         if (files.size() > 0) {
             for (File file : files) {
                 DraftBean draftBean = new DraftBean(file.getPath(),
@@ -228,11 +227,11 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
         if (listScreen != null && listScreen.size() > 0) {
             Collections.reverse(listScreen);
             screenAdapter.setList(listScreen);
-            mDataBinding.k.setVisibility(View.VISIBLE);
-            mDataBinding.i.setVisibility(View.GONE);
+            mDataBinding.rvScreenRecList.setVisibility(View.VISIBLE);
+            mDataBinding.llScreenRecNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.k.setVisibility(View.GONE);
-            mDataBinding.i.setVisibility(View.VISIBLE);
+            mDataBinding.rvScreenRecList.setVisibility(View.GONE);
+            mDataBinding.llScreenRecNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -275,7 +274,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
 
     private void initScreenData() {
         isOri = SPUtil.getBoolean(mContext, "ScreenScale", false);
-        if (isOri == true) {
+        if (isOri) {
             dialogOri1.setImageResource(R.drawable.iv_screen_ori1_on);
             dialogOri2.setImageResource(R.drawable.iv_screen_ori2_off);
         } else {
@@ -292,27 +291,27 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
         dialogSbMl.setProgress(numM);
         if (numF == 0) {
             dialogFbl.setText(R.string.fbl_480);
-            mDataBinding.n.setText(R.string.fbl_480);
+            mDataBinding.tvScreenRecFbl.setText(R.string.fbl_480);
         } else if (numF == 1) {
             dialogFbl.setText(R.string.fbl_720);
-            mDataBinding.n.setText(R.string.fbl_720);
+            mDataBinding.tvScreenRecFbl.setText(R.string.fbl_720);
         } else if (numF == 2) {
             dialogFbl.setText(R.string.fbl_1080);
-            mDataBinding.n.setText(R.string.fbl_1080);
+            mDataBinding.tvScreenRecFbl.setText(R.string.fbl_1080);
         }
     }
 
-    private void isAllSel() {
+    private void updateAllSel() {
         listSel.clear();
         for (DraftBean data : screenAdapter.getValidData()) {
             if (data.isSelect) listSel.add(data.path);
         }
         if (listSel.size() == listScreen.size()) {
             isAll = true;
-            mDataBinding.l.setText(R.string.all_no_sel);
+            mDataBinding.tvScreenRecAllSel.setText(R.string.all_no_sel);
         } else {
             isAll = false;
-            mDataBinding.l.setText(R.string.all_sel);
+            mDataBinding.tvScreenRecAllSel.setText(R.string.all_sel);
         }
     }
 
@@ -341,16 +340,16 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.widthPixels * 1);
+        p.width = d.widthPixels;
         window.setAttributes(p);
-        ImageView Import = view.findViewById(R.id.ivDialogMore2Import);
-        ImageView Save = view.findViewById(R.id.ivDialogMore2Save);
-        ImageView Rename = view.findViewById(R.id.ivDialogMore2Rename);
-        ImageView Delete = view.findViewById(R.id.ivDialogMore2Delete);
-        Import.setOnClickListener(this);
-        Save.setOnClickListener(this);
-        Rename.setOnClickListener(this);
-        Delete.setOnClickListener(this);
+        ImageView ivImport = view.findViewById(R.id.ivDialogMore2Import);
+        ImageView ivSave = view.findViewById(R.id.ivDialogMore2Save);
+        ImageView ivRename = view.findViewById(R.id.ivDialogMore2Rename);
+        ImageView ivDelete = view.findViewById(R.id.ivDialogMore2Delete);
+        ivImport.setOnClickListener(this);
+        ivSave.setOnClickListener(this);
+        ivRename.setOnClickListener(this);
+        ivDelete.setOnClickListener(this);
     }
 
     private void renameDialog() {
@@ -427,13 +426,13 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
         listSel.clear();
         if (isAll) {
             isAll = false;
-            mDataBinding.l.setText(R.string.all_sel);
+            mDataBinding.tvScreenRecAllSel.setText(R.string.all_sel);
             for (DraftBean data : screenAdapter.getValidData()) {
                 data.isSelect = false;
             }
         } else {
             isAll = true;
-            mDataBinding.l.setText(R.string.all_no_sel);
+            mDataBinding.tvScreenRecAllSel.setText(R.string.all_no_sel);
             for (DraftBean data : screenAdapter.getValidData()) {
                 data.isSelect = true;
                 listSel.add(data.path);
@@ -451,7 +450,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
         window.setGravity(Gravity.TOP);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.widthPixels * 1);
+        p.width = d.widthPixels;
         window.setAttributes(p);
         dialogOri1 = view.findViewById(R.id.ivDialogScreenSetOri1);
         dialogOri2 = view.findViewById(R.id.ivDialogScreenSetOri2);
@@ -469,15 +468,15 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
                 if (progress == 0) {
                     SettingManager.setResolutionMode(ResolutionMode.RES_480P);
                     dialogFbl.setText(R.string.fbl_480);
-                    mDataBinding.n.setText(R.string.fbl_480);
+                    mDataBinding.tvScreenRecFbl.setText(R.string.fbl_480);
                 } else if (progress == 1) {
                     SettingManager.setResolutionMode(ResolutionMode.RES_720P);
                     dialogFbl.setText(R.string.fbl_720);
-                    mDataBinding.n.setText(R.string.fbl_720);
+                    mDataBinding.tvScreenRecFbl.setText(R.string.fbl_720);
                 } else if (progress == 2) {
                     SettingManager.setResolutionMode(ResolutionMode.RES_1080P);
                     dialogFbl.setText(R.string.fbl_1080);
-                    mDataBinding.n.setText(R.string.fbl_1080);
+                    mDataBinding.tvScreenRecFbl.setText(R.string.fbl_1080);
                 }
                 SPUtil.putInt(mContext, "ScreenFbl", progress);
             }
@@ -544,9 +543,9 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
 
     private void startManage() {
         if (listScreen.size() == 0) return;
-        mDataBinding.d.setVisibility(View.GONE);
-        mDataBinding.h.setVisibility(View.VISIBLE);
-        mDataBinding.g.setVisibility(View.VISIBLE);
+        mDataBinding.ivScreenRecManage.setVisibility(View.GONE);
+        mDataBinding.llScreenRecManage.setVisibility(View.VISIBLE);
+        mDataBinding.llScreenRecBottom.setVisibility(View.VISIBLE);
         isManage = true;
         screenAdapter.showSelectMode = true;
         screenAdapter.notifyDataSetChanged();
@@ -554,8 +553,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
 
     private void startScreenPlay() {
         if (FastClickUtil.isFastClick()) return;
-        RecordState recorderState = mScreenRecorder.state;
-        if (recorderState == RecordState.IDLE) {
+        if (mScreenRecorder.state == RecordState.IDLE) {
             ScreenShotEntry.screenRecStartRecord(ScreenRecordService.class);
         } else {
             ScreenShotEntry.screenRecExcCmd(ScreenRecordService.class, ScreenRecordAction.STOP_REC);
@@ -566,7 +564,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
     public void initData() {
         mScreenRecorder.addStateListener(mStateListener);
         if (mScreenRecorder.state == RecordState.RECORDING) { //已经是录制状态
-            mDataBinding.j.setVisibility(View.INVISIBLE);
+            mDataBinding.llScreenRecSetting.setVisibility(View.INVISIBLE);
             mHandler.post(mTaskUpdateTime);
         }
         initScreenData();
@@ -576,24 +574,24 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
     @Override
     public void initView() {
         ScreenShotEntry.sNotifyEnterActivityClass = ScreenRecActivity.class;
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivScreenRecBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.llScreenRecSetting.setOnClickListener(this);
+        mDataBinding.ivScreenRecStart.setOnClickListener(this);
+        mDataBinding.ivScreenRecManage.setOnClickListener(this);
+        mDataBinding.tvScreenRecAllSel.setOnClickListener(this);
+        mDataBinding.tvScreenRecComplete.setOnClickListener(this);
+        mDataBinding.ivScreenRecSave.setOnClickListener(this);
+        mDataBinding.ivScreenRecDelete.setOnClickListener(this);
 
-        mDataBinding.k.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvScreenRecList.setLayoutManager(new GridLayoutManager(mContext, 3));
         screenAdapter = new HomeDraftsAdapter();
-        mDataBinding.k.setAdapter(screenAdapter);
+        mDataBinding.rvScreenRecList.setAdapter(screenAdapter);
         screenAdapter.addChildClickViewIds(R.id.llHomeDraftsItemPlay, R.id.ivHomeDraftsItemMore);
         screenAdapter.setOnItemClickListener(this);
         screenAdapter.setOnItemChildClickListener(this);
@@ -619,8 +617,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
             case R.id.ivDialogMore2Rename:
                 myMoreDialog.dismiss();
                 int dotIndex = videoName.lastIndexOf(".");
-                String videoName1 = videoName.substring(0, dotIndex);
-                dialogRename.setText(videoName1);
+                dialogRename.setText(videoName.substring(0, dotIndex));
                 myReNameDialog.show();
                 break;
             case R.id.ivDialogMore2Save:
@@ -709,7 +706,7 @@ public class ScreenRecActivity extends BaseAc<ActivityScreenRecBinding> {
         if (isManage) {
             screenAdapter.getItem(position).isSelect = !screenAdapter.getItem(position).isSelect;
             screenAdapter.notifyDataSetChanged();
-            isAllSel();
+            updateAllSel();
         } else {
             switch (view.getId()) {
                 case R.id.ivHomeDraftsItemMore:

@@ -41,20 +41,20 @@ public class ShotCompActivity extends BaseAc<ActivityShotCompBinding> {
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.imageSecond.setImageResource(R.drawable.iv_shot_play_start);
+                mDataBinding.ivShotCompPlay.setImageResource(R.drawable.iv_shot_play_start);
                 mp.seekTo(1);
             }
         });
-        mDataBinding.imageSecond.setImageResource(R.drawable.iv_shot_play_stop);
+        mDataBinding.ivShotCompPlay.setImageResource(R.drawable.iv_shot_play_stop);
         mDataBinding.videoView.start();
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.rootLayout);
-        mDataBinding.imageFirst.setOnClickListener(this);
-        mDataBinding.imageSecond.setOnClickListener(this);
-        mDataBinding.imageThird.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivShotCompBack.setOnClickListener(this);
+        mDataBinding.ivShotCompPlay.setOnClickListener(this);
+        mDataBinding.ivShotCompToEdit.setOnClickListener(this);
 
         videoPath = getIntent().getStringExtra("videoPath");
         videoLength = MediaUtil.getDuration(videoPath);
@@ -70,10 +70,10 @@ public class ShotCompActivity extends BaseAc<ActivityShotCompBinding> {
                 break;
             case R.id.ivShotCompPlay:
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.imageSecond.setImageResource(R.drawable.iv_shot_play_start);
+                    mDataBinding.ivShotCompPlay.setImageResource(R.drawable.iv_shot_play_start);
                     mDataBinding.videoView.pause();
                 } else {
-                    mDataBinding.imageSecond.setImageResource(R.drawable.iv_shot_play_stop);
+                    mDataBinding.ivShotCompPlay.setImageResource(R.drawable.iv_shot_play_stop);
                     mDataBinding.videoView.start();
                 }
                 break;

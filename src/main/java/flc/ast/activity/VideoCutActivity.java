@@ -20,11 +20,10 @@ import stark.common.basic.utils.MediaUtil;
 
 import com.valtaza.ve.VideoEditorHolder;
 import com.valtaza.ve.core.VideoEditorCallback;
-import com.valtaza.ve.core.VideoEditorCore;
 
 /**
- * Lets the user pick a range on the track view in a and cut it. Only the two clip-slider callbacks
- * store anything.
+ * Lets the user pick a range on the track view and cut it. Only the two clip-slider callbacks store
+ * anything.
  */
 public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements ClipVideoListener {
 
@@ -38,17 +37,13 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // Reposts itself every 500 ms until stopTime removes it. The same instance must be posted
         // and removed, or removeCallbacks will not match it.
         public void run() {
-            mDataBinding.f.setText(TimeUtils.millis2String(mDataBinding.g.getCurrentPosition(), getString(R.string.pattern_ms)) + "/" +
+            mDataBinding.tvVideoTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), getString(R.string.pattern_ms)) + "/" +
                 TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
             mHandler.postDelayed(this, 500);
         }
     };
 
     private void saveVideo() {
-        VideoEditorCore editor = VideoEditorHolder.editor;
-        String videoPath = this.videoPath;
-        long start = tailorStartTime;
-        long end = tailorEndTime;
         VideoEditorCallback listener = new VideoEditorCallback() {
             @Override
             public void onProgress(int progress) {
@@ -58,16 +53,16 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             @Override
             public void onError(String errMsg) {
                 dismissDialog();
-                // d was disabled before saveVideo ran. Both error and success must re-enable it,
-                // or the save button stays dead.
-                mDataBinding.d.setEnabled(true);
+                // ivVideoCutSave was disabled before saveVideo ran. Both error and success must
+                // re-enable it, or the save button stays dead.
+                mDataBinding.ivVideoCutSave.setEnabled(true);
                 ToastUtils.showShort(R.string.video_cut_def);
             }
 
             @Override
             public void onSuccess(String dstFilePath) {
                 dismissDialog();
-                mDataBinding.d.setEnabled(true);
+                mDataBinding.ivVideoCutSave.setEnabled(true);
                 // Opens the edit screen with the cut output path, not the path this screen started
                 // with.
                 Intent intent = new Intent(mContext, VideoEditActivity.class);
@@ -75,24 +70,24 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 startActivity(intent);
             }
         };
-        editor.cutVideo(videoPath, start, end, listener);
+        VideoEditorHolder.editor.cutVideo(videoPath, tailorStartTime, tailorEndTime, listener);
     }
 
     private void setPlayer() {
         // startTime and stopTime dereference mHandler, so setPlayer must run before either of
         // them.
         mHandler = new Handler();
-        mDataBinding.f.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
-        mDataBinding.g.setVideoPath(videoPath);
-        mDataBinding.g.seekTo(1);
-        mDataBinding.g.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.tvVideoTime.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Completion resets the label and icon and rewinds to 1 ms, the same spot
                 // setPlayer and onResume use. stopTime keeps the ticker from overwriting the reset
                 // label.
-                mDataBinding.f.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
-                mDataBinding.e.setImageResource(R.drawable.iv_play_start);
+                mDataBinding.tvVideoTime.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.iv_play_start);
                 mp.seekTo(1);
                 stopTime();
             }
@@ -162,8 +157,8 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivVideoCutCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, VideoEditActivity.class);
@@ -171,19 +166,19 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 startActivity(intent);
             }
         });
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivVideoCutSave.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
         // videoPath must be read before the duration, the player and the track load, since all
         // three use it.
         videoPath = getIntent().getStringExtra("videoPath");
         videoLength = MediaUtil.getDuration(videoPath);
         setPlayer();
-        mDataBinding.a.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
-        mDataBinding.a.setMode(TrackModel.ClipMode.CLIP);
-        mDataBinding.a.loadVideo(videoPath, videoLength, true, 0, videoLength, 1.0F);
+        mDataBinding.bottomTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
+        mDataBinding.bottomTrackView.setMode(TrackModel.ClipMode.CLIP);
+        mDataBinding.bottomTrackView.loadVideo(videoPath, videoLength, true, 0, videoLength, 1.0F);
         // The listener is attached after loadVideo. Until a slider moves, both range fields stay
         // at their default 0.
-        mDataBinding.a.setClipVideoListener(this);
+        mDataBinding.bottomTrackView.setClipVideoListener(this);
     }
 
     @Override
@@ -204,9 +199,9 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     public void onResume() {
         super.onResume();
         // Every resume restarts playback from the start and restarts the ticker.
-        mDataBinding.g.seekTo(1);
-        mDataBinding.e.setImageResource(R.drawable.iv_play_stop);
-        mDataBinding.g.start();
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.iv_play_stop);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -228,20 +223,20 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 } else {
                     // Disabled so repeated taps cannot start more than one cut. The callbacks in
                     // saveVideo re-enable it.
-                    mDataBinding.d.setEnabled(false);
+                    mDataBinding.ivVideoCutSave.setEnabled(false);
                     saveVideo();
                 }
                 break;
             case R.id.ivVideoPlay:
                 // The icon, the playback and the ticker are switched together so they stay in
                 // step.
-                if (mDataBinding.g.isPlaying()) {
-                    mDataBinding.e.setImageResource(R.drawable.iv_play_start);
-                    mDataBinding.g.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.iv_play_start);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.e.setImageResource(R.drawable.iv_play_stop);
-                    mDataBinding.g.start();
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.iv_play_stop);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;

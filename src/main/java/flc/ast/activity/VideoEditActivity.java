@@ -38,7 +38,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
     //定时器
     private final Runnable mTaskUpdateTime = new Runnable() {
         public void run() {
-            mDataBinding.n.setText(TimeUtils.millis2String(mDataBinding.o.getCurrentPosition(), getString(R.string.pattern_ms)) + "/" +
+            mDataBinding.tvVideoTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), getString(R.string.pattern_ms)) + "/" +
                 TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
             mHandler.postDelayed(this, 500);
         }
@@ -62,13 +62,13 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
             @Override
             public void run() {
 
-                RxUtil.create(new RxUtil.Callback() {
+                RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
-                    public void accept(Object o) {
-                        Boolean result = (Boolean) o;
+                    public void accept(Boolean result) {
                         dismissDialog();
-                        // Re-enables d, which was disabled in onClickCallback before saveVideo.
-                        mDataBinding.d.setEnabled(true);
+                        // Re-enables ivVideoEditSave, which was disabled in onClickCallback before
+                        // saveVideo.
+                        mDataBinding.ivVideoEditSave.setEnabled(true);
                         if (!result) {
                             ToastUtils.showShort(R.string.save_def);
                             return;
@@ -79,12 +79,12 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
                     }
 
                     @Override
-                    public void doBackground(ObservableEmitter emitter) {
+                    public void doBackground(ObservableEmitter<Boolean> emitter) {
                         // The destination is generated under /MyWorks with the unit_mp4 string as
-                        // extension. The boolean from FileUtils.copy is emitted and reaches accept as o.
+                        // extension. The boolean from FileUtils.copy is emitted and reaches accept as
+                        // result.
                         String newPath = FileUtil.generateFilePath("/MyWorks", getString(R.string.unit_mp4));
-                        boolean copyFile = FileUtils.copy(videoPath, newPath);
-                        emitter.onNext(copyFile);
+                        emitter.onNext(FileUtils.copy(videoPath, newPath));
                     }
                 });
             }
@@ -95,16 +95,16 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
         // startTime and stopTime dereference mHandler, so setPlayer must run before either of
         // them.
         mHandler = new Handler();
-        mDataBinding.n.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
-        mDataBinding.o.setVideoPath(videoPath);
-        mDataBinding.o.seekTo(1);
-        mDataBinding.o.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.tvVideoTime.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Completion resets the label, icon and position, and stops the ticker so it
                 // cannot overwrite the reset label.
-                mDataBinding.n.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
-                mDataBinding.f.setImageResource(R.drawable.iv_play_start);
+                mDataBinding.tvVideoTime.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.iv_play_start);
                 mp.seekTo(1);
                 stopTime();
             }
@@ -126,29 +126,29 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivVideoEditBack.setOnClickListener(this);
+        mDataBinding.ivVideoEditVoice.setOnClickListener(this);
+        mDataBinding.ivVideoEditSave.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+        mDataBinding.llEditCut.setOnClickListener(this);
+        mDataBinding.llEditFilter.setOnClickListener(this);
+        mDataBinding.llEditMusic.setOnClickListener(this);
+        mDataBinding.llEditSpeed.setOnClickListener(this);
+        mDataBinding.llEditSticker.setOnClickListener(this);
+        mDataBinding.llEditText.setOnClickListener(this);
 
         videoPath = getIntent().getStringExtra("videoPath");
         videoLength = MediaUtil.getDuration(videoPath);
         setPlayer();
 
         // PREVIEW mode here. The slider images and border are set before loadVideo.
-        mDataBinding.a.setClipVideoMode(TrackModel.ClipVideoMode.PREVIEW);
-        mDataBinding.a.getClipVideoTrackView().leftSliderImage = ImageUtils.getBitmap(R.drawable.iv_toum);
-        mDataBinding.a.getClipVideoTrackView().rightSliderImage = ImageUtils.getBitmap(R.drawable.iv_toum);
-        mDataBinding.a.setMode(TrackModel.ClipMode.CLIP);
-        mDataBinding.a.getClipVideoTrackView().setBorderColor(Color.parseColor("#000000"));
-        mDataBinding.a.loadVideo(videoPath, videoLength, true, 0, videoLength, 1.0F);
+        mDataBinding.bottomTrackView.setClipVideoMode(TrackModel.ClipVideoMode.PREVIEW);
+        mDataBinding.bottomTrackView.getClipVideoTrackView().leftSliderImage = ImageUtils.getBitmap(R.drawable.iv_toum);
+        mDataBinding.bottomTrackView.getClipVideoTrackView().rightSliderImage = ImageUtils.getBitmap(R.drawable.iv_toum);
+        mDataBinding.bottomTrackView.setMode(TrackModel.ClipMode.CLIP);
+        mDataBinding.bottomTrackView.getClipVideoTrackView().setBorderColor(Color.BLACK);
+        mDataBinding.bottomTrackView.loadVideo(videoPath, videoLength, true, 0, videoLength, 1.0F);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
         videoPath = getIntent().getStringExtra("videoPath");
         videoLength = MediaUtil.getDuration(videoPath);
         setPlayer();
-        mDataBinding.a.loadVideo(videoPath, videoLength, true, 0, videoLength, 1.0F);
+        mDataBinding.bottomTrackView.loadVideo(videoPath, videoLength, true, 0, videoLength, 1.0F);
     }
 
     @Override
@@ -179,9 +179,9 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
     public void onResume() {
         super.onResume();
         // Every resume restarts playback from the start and restarts the ticker.
-        mDataBinding.o.seekTo(1);
-        mDataBinding.f.setImageResource(R.drawable.iv_play_stop);
-        mDataBinding.o.start();
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.iv_play_stop);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -205,29 +205,29 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
                 startActivity(HomeActivity.class);
                 break;
             case R.id.ivVideoPlay:
-                if (mDataBinding.o.isPlaying()) {
-                    mDataBinding.f.setImageResource(R.drawable.iv_play_start);
-                    mDataBinding.o.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.iv_play_start);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.f.setImageResource(R.drawable.iv_play_stop);
-                    mDataBinding.o.start();
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.iv_play_stop);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
             case R.id.ivVideoEditVoice:
-                // isOpenVoice mirrors whether m is visible. Each tap flips both.
+                // isOpenVoice mirrors whether llVideoEditVoice is visible. Each tap flips both.
                 if (isOpenVoice) {
                     isOpenVoice = false;
-                    mDataBinding.m.setVisibility(View.GONE);
+                    mDataBinding.llVideoEditVoice.setVisibility(View.GONE);
                 } else {
                     isOpenVoice = true;
-                    mDataBinding.m.setVisibility(View.VISIBLE);
+                    mDataBinding.llVideoEditVoice.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.ivVideoEditSave:
                 // Disabled so repeated taps cannot queue several saves. accept re-enables it.
-                mDataBinding.d.setEnabled(false);
+                mDataBinding.ivVideoEditSave.setEnabled(false);
                 saveVideo();
                 break;
             case R.id.llEditCut:

@@ -29,26 +29,26 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      * Turns all four format images off, so only the one tapped afterwards shows as on.
      */
     private void clearView() {
-        mDataBinding.f.setImageResource(R.drawable.iv_format_mp4_off);
-        mDataBinding.d.setImageResource(R.drawable.iv_format_mkv_off);
-        mDataBinding.e.setImageResource(R.drawable.iv_format_mov_off);
-        mDataBinding.b.setImageResource(R.drawable.iv_format_3gp_off);
+        mDataBinding.ivVideoFormatMp4.setImageResource(R.drawable.iv_format_mp4_off);
+        mDataBinding.ivVideoFormatMkv.setImageResource(R.drawable.iv_format_mkv_off);
+        mDataBinding.ivVideoFormatMov.setImageResource(R.drawable.iv_format_mov_off);
+        mDataBinding.ivVideoFormat3gp.setImageResource(R.drawable.iv_format_3gp_off);
     }
 
     private void setPlayer() {
-        mDataBinding.i.setVideoPath(videoPath);
-        mDataBinding.i.seekTo(1);
-        mDataBinding.i.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.g.setImageResource(R.drawable.iv_shot_play_start);
+                mDataBinding.ivVideoFormatPlay.setImageResource(R.drawable.iv_shot_play_start);
                 mp.seekTo(1);
             }
         });
         // Playback starts as soon as the player is set up, with the icon already in its playing
         // state.
-        mDataBinding.g.setImageResource(R.drawable.iv_shot_play_stop);
-        mDataBinding.i.start();
+        mDataBinding.ivVideoFormatPlay.setImageResource(R.drawable.iv_shot_play_stop);
+        mDataBinding.videoView.start();
     }
 
     @Override
@@ -58,19 +58,19 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivVideoFormatBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.ivVideoFormatPlay.setOnClickListener(this);
+        mDataBinding.ivVideoFormatMp4.setOnClickListener(this);
+        mDataBinding.ivVideoFormatMkv.setOnClickListener(this);
+        mDataBinding.ivVideoFormatMov.setOnClickListener(this);
+        mDataBinding.ivVideoFormat3gp.setOnClickListener(this);
+        mDataBinding.ivVideoFormatStart.setOnClickListener(this);
         videoPath = getIntent().getStringExtra("videoPath");
         setPlayer();
     }
@@ -85,40 +85,40 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         super.onStop();
         // There is no onResume, so after returning the video stays paused, with the icon matching
         // that.
-        mDataBinding.g.setImageResource(R.drawable.iv_shot_play_start);
-        mDataBinding.i.pause();
+        mDataBinding.ivVideoFormatPlay.setImageResource(R.drawable.iv_shot_play_start);
+        mDataBinding.videoView.pause();
     }
 
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivVideoFormatPlay:
-                if (mDataBinding.i.isPlaying()) {
-                    mDataBinding.g.setImageResource(R.drawable.iv_shot_play_start);
-                    mDataBinding.i.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoFormatPlay.setImageResource(R.drawable.iv_shot_play_start);
+                    mDataBinding.videoView.pause();
                 } else {
-                    mDataBinding.g.setImageResource(R.drawable.iv_shot_play_stop);
-                    mDataBinding.i.start();
+                    mDataBinding.ivVideoFormatPlay.setImageResource(R.drawable.iv_shot_play_stop);
+                    mDataBinding.videoView.start();
                 }
                 break;
             case R.id.ivVideoFormatMp4:
                 clearView();
-                mDataBinding.f.setImageResource(R.drawable.iv_format_mp4_on);
+                mDataBinding.ivVideoFormatMp4.setImageResource(R.drawable.iv_format_mp4_on);
                 format = 1;
                 break;
             case R.id.ivVideoFormatMkv:
                 clearView();
-                mDataBinding.d.setImageResource(R.drawable.iv_format_mkv_on);
+                mDataBinding.ivVideoFormatMkv.setImageResource(R.drawable.iv_format_mkv_on);
                 format = 2;
                 break;
             case R.id.ivVideoFormatMov:
                 clearView();
-                mDataBinding.e.setImageResource(R.drawable.iv_format_mov_on);
+                mDataBinding.ivVideoFormatMov.setImageResource(R.drawable.iv_format_mov_on);
                 format = 3;
                 break;
             case R.id.ivVideoFormat3gp:
                 clearView();
-                mDataBinding.b.setImageResource(R.drawable.iv_format_3gp_on);
+                mDataBinding.ivVideoFormat3gp.setImageResource(R.drawable.iv_format_3gp_on);
                 format = 4;
                 break;
             case R.id.ivVideoFormatStart:

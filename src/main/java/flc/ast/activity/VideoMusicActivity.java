@@ -71,7 +71,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
         mDataBinding.saveImage.setOnClickListener(this);
         mDataBinding.playImage.setOnClickListener(this);
         mDataBinding.selectImage.setOnClickListener(this);
-        mDataBinding.cancelImage.setOnClickListener(this);
+        mDataBinding.llVideoMusicSel.setOnClickListener(this);
         videoPath = getIntent().getStringExtra("videoPath");
         // Read once here and reused as the fixed total in every time label.
         videoLength = MediaUtil.getDuration(videoPath);
@@ -81,16 +81,15 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed picks leave the current music choice
-        // unchanged.
-        if (resultCode == -1) {
+        // Cancelled or failed picks leave the current music choice unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1001:
                     // A non-empty musicPath is what unlocks saving; the cancel and select views
                     // swap so only one shows.
                     musicPath = data.getStringExtra("musicPath");
                     String musicName = data.getStringExtra("musicName");
-                    mDataBinding.cancelImage.setVisibility(View.VISIBLE);
+                    mDataBinding.llVideoMusicSel.setVisibility(View.VISIBLE);
                     mDataBinding.selectImage.setVisibility(View.GONE);
                     mDataBinding.musicNameText.setText(musicName);
                     break;
@@ -137,7 +136,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
             // music is picked again.
             case R.id.llVideoMusicSel:
                 musicPath = "";
-                mDataBinding.cancelImage.setVisibility(View.GONE);
+                mDataBinding.llVideoMusicSel.setVisibility(View.GONE);
                 mDataBinding.selectImage.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivVideoMusicSel:
@@ -200,8 +199,8 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
                     progress = 1.0f;
                 }
                 DecimalFormat df = new DecimalFormat(getString(R.string.unit_num1));
-                String lenStr = df.format(progress * 100.0f) + getString(R.string.unit_percent);
-                showDialog(getString(R.string.save_bg_music_ing) + lenStr);
+                String percentText = df.format(progress * 100.0f) + getString(R.string.unit_percent);
+                showDialog(getString(R.string.save_bg_music_ing) + percentText);
             }
         });
     }
@@ -210,7 +209,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
         // startTime() and stopTime() need this Handler, so setPlayer() must run before either is
         // called.
         mHandler = new Handler();
-        mDataBinding.timeText.setText(new StringBuilder("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
+        mDataBinding.timeText.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         // On completion the label, icon and position reset, and the ticker stops so it no longer
@@ -218,7 +217,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.timeText.setText(new StringBuilder("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
+                mDataBinding.timeText.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
                 mDataBinding.playImage.setImageResource(R.drawable.iv_play_start);
                 mp.seekTo(1);
                 stopTime();

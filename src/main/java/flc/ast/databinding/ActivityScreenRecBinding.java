@@ -12,76 +12,79 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Holds the fifteen id'd views of the screen recording layout, named a to o in the ids' alphabetical order.
+ * Holds the fifteen id'd views of the screen recording layout, each under its id's name, in the ids' alphabetical order.
  */
 public abstract class ActivityScreenRecBinding extends ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout a;
+  public final StkRelativeLayout container;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivScreenRecBack;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivScreenRecDelete;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivScreenRecManage;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivScreenRecSave;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivScreenRecStart;
 
   @NonNull
-  public final StkRelativeLayout g;
+  public final StkRelativeLayout llScreenRecBottom;
 
   @NonNull
-  public final StkLinearLayout h;
+  public final StkLinearLayout llScreenRecManage;
 
   @NonNull
-  public final StkLinearLayout i;
+  public final StkLinearLayout llScreenRecNoData;
 
   @NonNull
-  public final StkLinearLayout j;
+  public final StkLinearLayout llScreenRecSetting;
 
   @NonNull
-  public final StkRecycleView k;
+  public final StkRecycleView rvScreenRecList;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvScreenRecAllSel;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvScreenRecComplete;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvScreenRecFbl;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvScreenRecState;
 
   /**
    * This parameter order fixes the order in which the implementation passes its casts.
    */
   public ActivityScreenRecBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkRelativeLayout a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f,
-      StkRelativeLayout g, StkLinearLayout h, StkLinearLayout i, StkLinearLayout j,
-      StkRecycleView k, TextView l, TextView m, TextView n, TextView o) {
+      StkRelativeLayout container, ImageView ivScreenRecBack, ImageView ivScreenRecDelete,
+      ImageView ivScreenRecManage, ImageView ivScreenRecSave, ImageView ivScreenRecStart,
+      StkRelativeLayout llScreenRecBottom, StkLinearLayout llScreenRecManage,
+      StkLinearLayout llScreenRecNoData, StkLinearLayout llScreenRecSetting,
+      StkRecycleView rvScreenRecList, TextView tvScreenRecAllSel, TextView tvScreenRecComplete,
+      TextView tvScreenRecFbl, TextView tvScreenRecState) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
+    this.container = container;
+    this.ivScreenRecBack = ivScreenRecBack;
+    this.ivScreenRecDelete = ivScreenRecDelete;
+    this.ivScreenRecManage = ivScreenRecManage;
+    this.ivScreenRecSave = ivScreenRecSave;
+    this.ivScreenRecStart = ivScreenRecStart;
+    this.llScreenRecBottom = llScreenRecBottom;
+    this.llScreenRecManage = llScreenRecManage;
+    this.llScreenRecNoData = llScreenRecNoData;
+    this.llScreenRecSetting = llScreenRecSetting;
+    this.rvScreenRecList = rvScreenRecList;
+    this.tvScreenRecAllSel = tvScreenRecAllSel;
+    this.tvScreenRecComplete = tvScreenRecComplete;
+    this.tvScreenRecFbl = tvScreenRecFbl;
+    this.tvScreenRecState = tvScreenRecState;
   }
 }

@@ -10,36 +10,36 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Holds five id'd views: a root layout, three images and a video view. All are non-null and final.
+ * Holds five id'd views: the container, three images and a video view. All are non-null and final.
  */
 public abstract class ActivityShotCompBinding extends ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout rootLayout;
+  public final StkRelativeLayout container;
 
   @NonNull
-  public final ImageView imageFirst;
+  public final ImageView ivShotCompBack;
 
   @NonNull
-  public final ImageView imageSecond;
+  public final ImageView ivShotCompPlay;
 
   @NonNull
-  public final ImageView imageThird;
+  public final ImageView ivShotCompToEdit;
 
   @NonNull
   public final VideoView videoView;
 
   /**
-   * The images are passed first, second and third in that order, and the implementation's casts
+   * The images are passed back, play, to-edit in that order, and the implementation's casts
    * must follow it.
    */
   public ActivityShotCompBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkRelativeLayout rootLayout, ImageView imageFirst, ImageView imageSecond,
-      ImageView imageThird, VideoView videoView) {
+      StkRelativeLayout container, ImageView ivShotCompBack, ImageView ivShotCompPlay,
+      ImageView ivShotCompToEdit, VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
-    this.imageThird = imageThird;
+    this.container = container;
+    this.ivShotCompBack = ivShotCompBack;
+    this.ivShotCompPlay = ivShotCompPlay;
+    this.ivShotCompToEdit = ivShotCompToEdit;
     this.videoView = videoView;
   }
 }

@@ -13,51 +13,50 @@ import com.banshengyanyu.bottomtrackviewlib.clip.ScrollClipVideoTrackView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Holds the video-cut screen's views under one-letter names, in the ids' alphabetical order:
- * a bottomTrackView, b container, c ivVideoCutCancel, d ivVideoCutSave, e ivVideoPlay, f tvVideoTime, g videoView.
+ * Holds the video-cut screen's views, each under its id's name, in the ids' alphabetical order.
  */
 public abstract class ActivityVideoCutBinding extends ViewDataBinding {
 
     @NonNull
-    public final ScrollClipVideoTrackView a;
+    public final ScrollClipVideoTrackView bottomTrackView;
 
     @NonNull
-    public final StkRelativeLayout b;
+    public final StkRelativeLayout container;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivVideoCutCancel;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivVideoCutSave;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivVideoPlay;
 
     @NonNull
-    public final TextView f;
+    public final TextView tvVideoTime;
 
     @NonNull
-    public final VideoView g;
+    public final VideoView videoView;
 
     /**
      * Parameter order must match the casts in ActivityVideoCutBindingImpl.
      */
     protected ActivityVideoCutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ScrollClipVideoTrackView a,
-        StkRelativeLayout b,
-        ImageView c,
-        ImageView d,
-        ImageView e,
-        TextView f,
-        VideoView g) {
+        ScrollClipVideoTrackView bottomTrackView,
+        StkRelativeLayout container,
+        ImageView ivVideoCutCancel,
+        ImageView ivVideoCutSave,
+        ImageView ivVideoPlay,
+        TextView tvVideoTime,
+        VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.bottomTrackView = bottomTrackView;
+        this.container = container;
+        this.ivVideoCutCancel = ivVideoCutCancel;
+        this.ivVideoCutSave = ivVideoCutSave;
+        this.ivVideoPlay = ivVideoPlay;
+        this.tvVideoTime = tvVideoTime;
+        this.videoView = videoView;
     }
 
 }

@@ -15,102 +15,100 @@ import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Holds the video-edit hub's views under one-letter names: a bottomTrackView, b container, c ivVideoEditBack,
- * d ivVideoEditSave, e ivVideoEditVoice, f ivVideoPlay, g..l llEditCut/Filter/Music/Speed/Sticker/Text, m llVideoEditVoice,
- * n tvVideoTime, o videoView; the volume panel's SeekBar and its number keep their id names.
+ * Holds the video-edit hub's views, each under its id's name, in the ids' alphabetical order.
  */
 public abstract class ActivityVideoEditBinding extends ViewDataBinding {
 
     @NonNull
-    public final ScrollClipVideoTrackView a;
+    public final ScrollClipVideoTrackView bottomTrackView;
 
     @NonNull
-    public final StkRelativeLayout b;
+    public final StkRelativeLayout container;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivVideoEditBack;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivVideoEditSave;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivVideoEditVoice;
 
     @NonNull
-    public final ImageView f;
+    public final ImageView ivVideoPlay;
 
     @NonNull
-    public final StkLinearLayout g;
+    public final StkLinearLayout llEditCut;
 
     @NonNull
-    public final StkLinearLayout h;
+    public final StkLinearLayout llEditFilter;
 
     @NonNull
-    public final StkLinearLayout i;
+    public final StkLinearLayout llEditMusic;
 
     @NonNull
-    public final StkLinearLayout j;
+    public final StkLinearLayout llEditSpeed;
 
     @NonNull
-    public final StkLinearLayout k;
+    public final StkLinearLayout llEditSticker;
 
     @NonNull
-    public final StkLinearLayout l;
+    public final StkLinearLayout llEditText;
 
     @NonNull
-    public final StkLinearLayout m;
+    public final StkLinearLayout llVideoEditVoice;
 
     @NonNull
     public final SeekBar sbVoice;
 
     @NonNull
-    public final TextView n;
+    public final TextView tvVideoTime;
 
     @NonNull
     public final TextView tvVoiceSizeNum;
 
     @NonNull
-    public final VideoView o;
+    public final VideoView videoView;
 
     /**
      * Parameter order must match the casts in ActivityVideoEditBindingImpl.
      */
     protected ActivityVideoEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ScrollClipVideoTrackView a,
-        StkRelativeLayout b,
-        ImageView c,
-        ImageView d,
-        ImageView e,
-        ImageView f,
-        StkLinearLayout g,
-        StkLinearLayout h,
-        StkLinearLayout i,
-        StkLinearLayout j,
-        StkLinearLayout k,
-        StkLinearLayout l,
-        StkLinearLayout m,
+        ScrollClipVideoTrackView bottomTrackView,
+        StkRelativeLayout container,
+        ImageView ivVideoEditBack,
+        ImageView ivVideoEditSave,
+        ImageView ivVideoEditVoice,
+        ImageView ivVideoPlay,
+        StkLinearLayout llEditCut,
+        StkLinearLayout llEditFilter,
+        StkLinearLayout llEditMusic,
+        StkLinearLayout llEditSpeed,
+        StkLinearLayout llEditSticker,
+        StkLinearLayout llEditText,
+        StkLinearLayout llVideoEditVoice,
         SeekBar sbVoice,
-        TextView n,
+        TextView tvVideoTime,
         TextView tvVoiceSizeNum,
-        VideoView o) {
+        VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
+        this.bottomTrackView = bottomTrackView;
+        this.container = container;
+        this.ivVideoEditBack = ivVideoEditBack;
+        this.ivVideoEditSave = ivVideoEditSave;
+        this.ivVideoEditVoice = ivVideoEditVoice;
+        this.ivVideoPlay = ivVideoPlay;
+        this.llEditCut = llEditCut;
+        this.llEditFilter = llEditFilter;
+        this.llEditMusic = llEditMusic;
+        this.llEditSpeed = llEditSpeed;
+        this.llEditSticker = llEditSticker;
+        this.llEditText = llEditText;
+        this.llVideoEditVoice = llVideoEditVoice;
         this.sbVoice = sbVoice;
-        this.n = n;
+        this.tvVideoTime = tvVideoTime;
         this.tvVoiceSizeNum = tvVoiceSizeNum;
-        this.o = o;
+        this.videoView = videoView;
     }
 
 }

@@ -10,51 +10,52 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Holds the nine id'd views of the format conversion layout, named a to i in the ids' alphabetical order.
+ * Holds the nine id'd views of the format conversion layout, each under its id's name, in the ids' alphabetical order.
  */
 public abstract class ActivityVideoFormatBinding extends ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout a;
+  public final StkRelativeLayout container;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivVideoFormat3gp;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivVideoFormatBack;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivVideoFormatMkv;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivVideoFormatMov;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivVideoFormatMp4;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivVideoFormatPlay;
 
   @NonNull
-  public final ImageView h;
+  public final ImageView ivVideoFormatStart;
 
   @NonNull
-  public final VideoView i;
+  public final VideoView videoView;
 
   /**
    * This parameter order fixes the order in which the implementation passes its casts.
    */
   public ActivityVideoFormatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkRelativeLayout a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f,
-      ImageView g, ImageView h, VideoView i) {
+      StkRelativeLayout container, ImageView ivVideoFormat3gp, ImageView ivVideoFormatBack,
+      ImageView ivVideoFormatMkv, ImageView ivVideoFormatMov, ImageView ivVideoFormatMp4,
+      ImageView ivVideoFormatPlay, ImageView ivVideoFormatStart, VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
+    this.container = container;
+    this.ivVideoFormat3gp = ivVideoFormat3gp;
+    this.ivVideoFormatBack = ivVideoFormatBack;
+    this.ivVideoFormatMkv = ivVideoFormatMkv;
+    this.ivVideoFormatMov = ivVideoFormatMov;
+    this.ivVideoFormatMp4 = ivVideoFormatMp4;
+    this.ivVideoFormatPlay = ivVideoFormatPlay;
+    this.ivVideoFormatStart = ivVideoFormatStart;
+    this.videoView = videoView;
   }
 }

@@ -12,7 +12,7 @@ import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Holds the background-music screen's views; cancelImage is the chosen-music chip that clears the choice.
+ * Holds the background-music screen's views; llVideoMusicSel is the chosen-music chip that clears the choice.
  */
 public abstract class ActivityVideoMusicBinding extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public abstract class ActivityVideoMusicBinding extends ViewDataBinding {
     public final ImageView playImage;
 
     @NonNull
-    public final StkLinearLayout cancelImage;
+    public final StkLinearLayout llVideoMusicSel;
 
     @NonNull
     public final TextView musicNameText;
@@ -52,7 +52,7 @@ public abstract class ActivityVideoMusicBinding extends ViewDataBinding {
         ImageView saveImage,
         ImageView selectImage,
         ImageView playImage,
-        StkLinearLayout cancelImage,
+        StkLinearLayout llVideoMusicSel,
         TextView musicNameText,
         TextView timeText,
         VideoView videoView) {
@@ -62,7 +62,7 @@ public abstract class ActivityVideoMusicBinding extends ViewDataBinding {
         this.saveImage = saveImage;
         this.selectImage = selectImage;
         this.playImage = playImage;
-        this.cancelImage = cancelImage;
+        this.llVideoMusicSel = llVideoMusicSel;
         this.musicNameText = musicNameText;
         this.timeText = timeText;
         this.videoView = videoView;
