@@ -76,7 +76,7 @@ public class ScreenShotEntry {
         /**
          * 设置UI样式
          */
-        public CustomConfig stopIcon(@NonNull UiStyle uiStyle) {
+        public CustomConfig uiStyle(@NonNull UiStyle uiStyle) {
             this.uiStyle = uiStyle;
             return this;
         }
@@ -116,18 +116,18 @@ public class ScreenShotEntry {
      */
     public static long delayTimeAfterGetScreenRecPer = 500;
 
-    public static void screenRecExcCmd(final Class<? extends BaseScreenRecordService> activityClass, ScreenRecordAction action) {
+    public static void screenRecExcCmd(final Class<? extends BaseScreenRecordService> serviceClass, ScreenRecordAction action) {
         // START_REC and SHOW_FLOAT go through permission handling first. Every other action is
         // sent straight to the service.
         switch (action) {
             case START_REC:
-                screenRecStartRecord(activityClass);
+                screenRecStartRecord(serviceClass);
                 break;
             case SHOW_FLOAT:
-                screenRecShowFloatOrNot(activityClass, true);
+                screenRecShowFloatOrNot(serviceClass, true);
                 break;
             default:
-                BaseScreenRecordService.sendAction(activityClass, action);
+                BaseScreenRecordService.sendAction(serviceClass, action);
                 break;
         }
     }
@@ -135,16 +135,16 @@ public class ScreenShotEntry {
     /**
      * 显示或隐藏悬浮窗
      *
-     * @param activityClass 录屏服务类
+     * @param serviceClass 录屏服务类
      */
-    public static void screenRecShowFloatOrNot(final Class<? extends BaseScreenRecordService> activityClass, final boolean show) {
+    public static void screenRecShowFloatOrNot(final Class<? extends BaseScreenRecordService> serviceClass, final boolean show) {
         // From API 23 the action is sent only from onGranted, and a denial sends nothing. Earlier
         // versions send it directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
-                    BaseScreenRecordService.sendAction(activityClass,  show ? ScreenRecordAction.SHOW_FLOAT : ScreenRecordAction.HIDE_FLOAT);
+                    BaseScreenRecordService.sendAction(serviceClass,  show ? ScreenRecordAction.SHOW_FLOAT : ScreenRecordAction.HIDE_FLOAT);
                 }
 
                 @Override
@@ -153,19 +153,19 @@ public class ScreenShotEntry {
                 }
             });
         } else {
-            BaseScreenRecordService.sendAction(activityClass,  show ? ScreenRecordAction.SHOW_FLOAT : ScreenRecordAction.HIDE_FLOAT);
+            BaseScreenRecordService.sendAction(serviceClass,  show ? ScreenRecordAction.SHOW_FLOAT : ScreenRecordAction.HIDE_FLOAT);
         }
     }
 
     /**
      * 开始录屏，若尚未获得录屏授权则先申请
      */
-    public static void screenRecStartRecord(final Class<? extends BaseScreenRecordService> activityClass) {
+    public static void screenRecStartRecord(final Class<? extends BaseScreenRecordService> serviceClass) {
         // A non-null mediaProjection is taken to mean capture is already authorised, so recording
         // starts without asking again.
         boolean initialized = ScreenRecorder.getInstance().mediaProjection != null;
         if (initialized) {
-            BaseScreenRecordService.sendAction(activityClass,  ScreenRecordAction.START_REC);
+            BaseScreenRecordService.sendAction(serviceClass,  ScreenRecordAction.START_REC);
         } else {
             // 申请截屏录屏权限并初始化截屏录屏
             ScreenCaptureHelper.request(new ScreenCaptureCallback() {
@@ -174,10 +174,10 @@ public class ScreenShotEntry {
                     if (authorized) {
                         // The grant is handed over first. START_REC follows
                         // delayTimeAfterGetScreenRecPer ms later, 500 by default.
-                        ScreenRecordStarter.start(activityClass, resultCode, data);
+                        ScreenRecordStarter.start(serviceClass, resultCode, data);
                         // 获得授权后延迟开始录屏
                         ThreadUtils.getMainHandler().postDelayed(() -> {
-                            BaseScreenRecordService.sendAction(activityClass,  ScreenRecordAction.START_REC);
+                            BaseScreenRecordService.sendAction(serviceClass,  ScreenRecordAction.START_REC);
                         }, delayTimeAfterGetScreenRecPer);
                     } else {
                         ToastUtils.showShort(R.string.permission_no_granted);

@@ -147,7 +147,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                     return;
                 }
                 selType = 1;
-                clearView1();
+                resetPresets();
                 mDataBinding.ivCompressFbl1.setImageResource(R.drawable.iv_fbl1_on);
                 // Each preset pairs a size with a bitrate in bits per second: 3,000,000 for
                 // 1920x1080 down to 400,000 for 640x360. Every run starts at item 0.
@@ -158,7 +158,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                     return;
                 }
                 selType = 2;
-                clearView1();
+                resetPresets();
                 mDataBinding.ivCompressFbl2.setImageResource(R.drawable.iv_fbl2_on);
                 videoCompress(listCom.get(0).path, 1280, 720, (int) (1.5 * 1000 * 1000));
                 break;
@@ -167,7 +167,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                     return;
                 }
                 selType = 3;
-                clearView1();
+                resetPresets();
                 mDataBinding.ivCompressFbl3.setImageResource(R.drawable.iv_fbl3_on);
                 videoCompress(listCom.get(0).path, 960, 540, (int) (0.9 * 1000 * 1000));
                 break;
@@ -176,7 +176,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                     return;
                 }
                 selType = 4;
-                clearView1();
+                resetPresets();
                 mDataBinding.ivCompressFbl4.setImageResource(R.drawable.iv_fbl4_on);
                 videoCompress(listCom.get(0).path, 640, 360, (int) (0.4 * 1000 * 1000));
                 break;
@@ -184,22 +184,22 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                 // An empty selFormat means "use the source extension"; onSuccess fills it from the
                 // current item.
                 selFormat = "";
-                clearView2();
+                resetFormats();
                 mDataBinding.ivCompressF1.setImageResource(R.drawable.iv_format_on);
                 break;
             case R.id.ivCompressF2:
                 selFormat = ".mp4";
-                clearView2();
+                resetFormats();
                 mDataBinding.ivCompressF2.setImageResource(R.drawable.iv_format_mp4_on);
                 break;
             case R.id.ivCompressF3:
                 selFormat = ".mov";
-                clearView2();
+                resetFormats();
                 mDataBinding.ivCompressF3.setImageResource(R.drawable.iv_format_mov_on);
                 break;
             case R.id.ivCompressF4:
                 selFormat = ".mkv";
-                clearView2();
+                resetFormats();
                 mDataBinding.ivCompressF4.setImageResource(R.drawable.iv_format_mkv_on);
                 break;
             case R.id.ivCompressSave:
@@ -253,10 +253,10 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                 if (TextUtils.isEmpty(selFormat)) {
                     selFormat = listCom.get(comNum).format;
                 }
-                String finalvideoPath = FileUtil.generateFilePath("/MyEdit", selFormat);
-                FileUtils.copy(outPath, finalvideoPath);
-                listCom.get(comNum).compressedPath = finalvideoPath;
-                listCom.get(comNum).compressedSize = FileUtils.getSize(finalvideoPath);
+                String compressedPath = FileUtil.generateFilePath("/MyEdit", selFormat);
+                FileUtils.copy(outPath, compressedPath);
+                listCom.get(comNum).compressedPath = compressedPath;
+                listCom.get(comNum).compressedSize = FileUtils.getSize(compressedPath);
                 // For example, bps 1,500,000 gives "1500" followed by the unit_kbps string.
                 listCom.get(comNum).compressedBitrate = (bps / 1000) + getString(R.string.unit_kbps);
                 comNum++;
@@ -282,7 +282,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
      * Resets the counter so a new preset restarts at the first file. Disables all presets until
      * the run completes.
      */
-    private void clearView1() {
+    private void resetPresets() {
         comNum = 0;
         mDataBinding.ivCompressFbl1.setEnabled(false);
         mDataBinding.ivCompressFbl2.setEnabled(false);
@@ -297,7 +297,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
     /**
      * Resets only the format icons; the caller then highlights the chosen one.
      */
-    private void clearView2() {
+    private void resetFormats() {
         mDataBinding.ivCompressF1.setImageResource(R.drawable.iv_format_off);
         mDataBinding.ivCompressF2.setImageResource(R.drawable.iv_format_mp4_off);
         mDataBinding.ivCompressF3.setImageResource(R.drawable.iv_format_mov_off);

@@ -36,7 +36,7 @@ public class CompressSucActivity extends BaseAc<ActivityCompressSucBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityCompressSucBinding) mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         mDataBinding.ivCompressSucDel.setOnClickListener(this);
         mDataBinding.ivCompressSucCom.setOnClickListener(this);
     }
@@ -54,8 +54,8 @@ public class CompressSucActivity extends BaseAc<ActivityCompressSucBinding> {
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
                         boolean saved = true;
                         for (CompressItem compressItem : listSave) {
-                            String picPath = FileUtil.generateFilePath("/MyTempRecord", selFormat);
-                            saved &= FileUtils.copy(compressItem.outputPath, picPath);
+                            String copyPath = FileUtil.generateFilePath("/MyTempRecord", selFormat);
+                            saved &= FileUtils.copy(compressItem.outputPath, copyPath);
                             FileP2pUtil.copyPrivateVideoToPublic(mContext, compressItem.outputPath);
                         }
                         emitter.onNext(saved);

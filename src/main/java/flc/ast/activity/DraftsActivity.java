@@ -58,7 +58,7 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityDraftsBinding) mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         mDataBinding.ivDraftsBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,11 +108,11 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
         TextView tvReName = inflate.findViewById(R.id.tvDialogMoreUpdate);
         TextView tvCopy = inflate.findViewById(R.id.tvDialogMoreCopy);
         TextView tvCancel = inflate.findViewById(R.id.tvDialogMoreCancel);
-        TextView tvRight = inflate.findViewById(R.id.tvDialogMoreDelete);
+        TextView tvDelete = inflate.findViewById(R.id.tvDialogMoreDelete);
         tvReName.setOnClickListener(this);
         tvCopy.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
-        tvRight.setOnClickListener(this);
+        tvDelete.setOnClickListener(this);
     }
 
     private void renameDialog() {
@@ -182,7 +182,7 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
                 myMoreDialog.dismiss();
                 break;
             case R.id.tvDialogMoreDelete:
-                deleteVideo2();
+                deleteVideoFromMore();
                 break;
             case R.id.tvDialogRenameCancel:
                 myReNameDialog.dismiss();
@@ -247,7 +247,7 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
     }
 
     //删除草稿
-    private void deleteVideo2() {
+    private void deleteVideoFromMore() {
         myMoreDialog.dismiss();
         showDialog(getString(R.string.delete_ing));
         new Handler().postDelayed(new Runnable() {
@@ -280,8 +280,7 @@ public class DraftsActivity extends BaseAc<ActivityDraftsBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
                         String copyVideoPath = FileUtil.generateFilePath("/MyDrafts", getString(R.string.unit_mp4));
-                        boolean copy = FileUtils.copy(draftsAdapter.getItem(selPosition).path, copyVideoPath);
-                        emitter.onNext(copy);
+                        emitter.onNext(FileUtils.copy(draftsAdapter.getItem(selPosition).path, copyVideoPath));
                     }
 
                     @Override

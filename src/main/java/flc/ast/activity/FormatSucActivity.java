@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.FileUtils;
 
 import com.valtaza.ve.VideoEditorHolder;
 import com.valtaza.ve.core.ConvertListener;
-import com.valtaza.ve.core.VideoEditorCore;
 import com.valtaza.ve.core.epeditor.EpEditor2;
 
 import flc.ast.BaseAc;
@@ -40,7 +39,7 @@ public class FormatSucActivity extends BaseAc<ActivityFormatSucBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityFormatSucBinding) mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         mDataBinding.ivFormatSucCom.setOnClickListener(this);
         mDataBinding.ivFormatSucDel.setOnClickListener(this);
     }
@@ -51,19 +50,19 @@ public class FormatSucActivity extends BaseAc<ActivityFormatSucBinding> {
         if (format == 1) {
             VideoFormat nowFormat = VideoFormat.MP4;
             selFormat = nowFormat.getSuffix();
-            setFormat(nowFormat);
+            convertFormat(nowFormat);
         } else if (format == 2) {
             VideoFormat nowFormat = VideoFormat.MKV;
             selFormat = nowFormat.getSuffix();
-            setFormat(nowFormat);
+            convertFormat(nowFormat);
         } else if (format == 3) {
             VideoFormat nowFormat = VideoFormat.MOV;
             selFormat = nowFormat.getSuffix();
-            setFormat(nowFormat);
+            convertFormat(nowFormat);
         } else if (format == 4) {
             VideoFormat nowFormat = VideoFormat.THREE_GP;
             selFormat = nowFormat.getSuffix();
-            setFormat(nowFormat);
+            convertFormat(nowFormat);
         }
     }
 
@@ -89,9 +88,8 @@ public class FormatSucActivity extends BaseAc<ActivityFormatSucBinding> {
      * 转换视频格式
      * @param convertVideoFormat 转换的格式
      */
-    private void setFormat(VideoFormat convertVideoFormat) {
-        VideoEditorCore editor = VideoEditorHolder.editor;
-        ((EpEditor2) editor).convert(path, convertVideoFormat, new ConvertListener() {
+    private void convertFormat(VideoFormat convertVideoFormat) {
+        ((EpEditor2) VideoEditorHolder.editor).convert(path, convertVideoFormat, new ConvertListener() {
             @Override
             public void onProgress(int progress) {
                 mDataBinding.progressFormatSuc.setProgress(progress);

@@ -151,8 +151,7 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
         Window window = myReNameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
-        WindowManager.LayoutParams lp;
-        lp = window.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (d.widthPixels * 0.8);
         window.setAttributes(lp);
         dialogRename = viewRename.findViewById(R.id.etDialogRename);
@@ -173,8 +172,7 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
         Window window = myDeleteDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
-        WindowManager.LayoutParams lp;
-        lp = window.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (d.widthPixels * 0.8);
         window.setAttributes(lp);
         TextView tvDialogDeleteCancel = viewDelete.findViewById(R.id.tvDialogDeleteCancel);
@@ -231,7 +229,7 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
             mDataBinding.rvMusicCutList.setVisibility(View.VISIBLE);
             mDataBinding.llMusicCutImport.setVisibility(View.GONE);
             mDataBinding.ivMusicCutImport.setVisibility(View.VISIBLE);
-            mDataBinding.tvMusicCutEdit.setTextColor(Color.parseColor("#000000"));
+            mDataBinding.tvMusicCutEdit.setTextColor(Color.BLACK);
         } else {
             mDataBinding.rvMusicCutList.setVisibility(View.GONE);
             mDataBinding.llMusicCutImport.setVisibility(View.VISIBLE);
@@ -340,7 +338,7 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
         mDataBinding.tvMusicCutCancel.setVisibility(View.GONE);
         mDataBinding.tvMusicCutTitle.setText(R.string.music_cut);
         mDataBinding.tvMusicCutEdit.setText(R.string.edit);
-        mDataBinding.tvMusicCutEdit.setTextColor(Color.parseColor("#000000"));
+        mDataBinding.tvMusicCutEdit.setTextColor(Color.BLACK);
         mDataBinding.ivMusicCutImport.setVisibility(View.VISIBLE);
         mDataBinding.llMusicCutBottom.setVisibility(View.GONE);
         mDataBinding.ivMusicCutAllSel.setImageResource(R.drawable.iv_select_off);
@@ -375,8 +373,8 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
 
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
-                        for (String listVideo : listDel) {
-                            FileUtils.delete(listVideo);
+                        for (String musicPath : listDel) {
+                            FileUtils.delete(musicPath);
                         }
                         emitter.onNext(true);
                     }
@@ -472,10 +470,10 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
                 case R.id.ivMusicItemRename:
                     musicPath = musicAdapter.getItem(position).path;
                     // The rename dialog shows the file name without its extension
-                    int indexMp3 = musicAdapter.getItem(position).name.lastIndexOf(".");
+                    int dotIndex = musicAdapter.getItem(position).name.lastIndexOf(".");
                     // Cuts at the last dot, so "a.b.mp3" shows "a.b". Precondition: the name has a
                     // dot. With none, lastIndexOf returns -1 and substring throws.
-                    dialogRename.setText(musicAdapter.getItem(position).name.substring(0, indexMp3));
+                    dialogRename.setText(musicAdapter.getItem(position).name.substring(0, dotIndex));
                     myReNameDialog.show();
                     break;
             }
@@ -488,11 +486,11 @@ public class MusicCutActivity extends BaseAc<ActivityMusicCutBinding> {
      * Releases the previous player first so only one MediaPlayer holds resources. Looping is off
      * so the track stops at its end.
      */
-    private void play(Uri parse) {
+    private void play(Uri uri) {
         if (mPlayer != null) {
             mPlayer.release();
         }
-        mPlayer = MediaPlayer.create(mContext, parse);
+        mPlayer = MediaPlayer.create(mContext, uri);
         // null when the platform can't open the file.
         if (mPlayer == null) {
             isOpenMusic = false;

@@ -73,8 +73,7 @@ public class MusicEditCutActivity extends BaseAc<ActivityMusicEditCutBinding> {
         Window window = myBackDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
-        WindowManager.LayoutParams lp;
-        lp = window.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (d.widthPixels * 0.8);
         window.setAttributes(lp);
         TextView tvDialogBackCancel = viewBack.findViewById(R.id.tvDialogBackCancel);
@@ -178,17 +177,17 @@ public class MusicEditCutActivity extends BaseAc<ActivityMusicEditCutBinding> {
         String nameAudio = FileUtils.getFileNameNoExtension(musicPath);
         String musicType = FileUtils.getFileExtension(musicPath);
         // The output name joins two parts of the source path with "@", the cut label and a dot.
-        String videoOutPutPath = WorkPathUtil.generateAudioFilePathByName(nameAudio + "@" + getString(R.string.music_cut2) + "." + musicType);
+        String audioOutputPath = WorkPathUtil.generateAudioFilePathByName(nameAudio + "@" + getString(R.string.music_cut2) + "." + musicType);
         showDialog(getString(R.string.saving));
         List<EpMedia> epMedias = new ArrayList<>();
         epMedias.add(media);
-        EpEditor.audioConcat(epMedias, videoOutPutPath, new OnEditorListener() {
+        EpEditor.audioConcat(epMedias, audioOutputPath, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 // The result goes on with a new path under the same "/MyMusic" subfolder name the
                 // list screen uses.
                 String genAudioFilePath = FileUtil.generateFilePath("/MyMusic", getString(R.string.unit_mp3));
-                FileUtils.copy(videoOutPutPath, genAudioFilePath);
+                FileUtils.copy(audioOutputPath, genAudioFilePath);
                 dismissDialog();
                 // Set before finish so no confirmation is asked.
                 isSave = true;

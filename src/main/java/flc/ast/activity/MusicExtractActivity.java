@@ -16,13 +16,10 @@ import com.blankj.utilcode.util.FileUtils;
 
 import com.valtaza.ve.VideoEditorHolder;
 import com.valtaza.ve.core.EditorListener;
-import com.valtaza.ve.core.VideoEditorCore;
 import com.valtaza.ve.core.epeditor.EpEditor2;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityMusicExtractBinding;
-
-import java.util.ArrayList;
 
 import shark.qingtian.editor.R;
 
@@ -68,11 +65,8 @@ public class MusicExtractActivity extends BaseAc<ActivityMusicExtractBinding> {
     }
 
     private void startExtract() {
-        VideoEditorCore videoEditor = VideoEditorHolder.editor;
-        ArrayList<AudioFormat> supportedAudioFormat = new ArrayList<>();
-        supportedAudioFormat.add(AudioFormat.MP3);
         myLoadDialog.show();
-        ((EpEditor2) videoEditor).extractAudio(videoPath, supportedAudioFormat.get(0), new EditorListener() {
+        ((EpEditor2) VideoEditorHolder.editor).extractAudio(videoPath, AudioFormat.MP3, new EditorListener() {
             @Override
             public void onProgress(int percent) {
                 dialogLoad.setProgress(percent);

@@ -65,8 +65,7 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
                         String filePath = FileUtil.generateFilePath("/MyWorks", getString(R.string.unit_mp4));
-                        boolean isSave = FileUtils.copy(draftsAdapter.getItem(selPosition).path, filePath);
-                        emitter.onNext(isSave);
+                        emitter.onNext(FileUtils.copy(draftsAdapter.getItem(selPosition).path, filePath));
                     }
 
                     @Override
@@ -102,8 +101,7 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                boolean isDelete = FileUtils.delete(draftsAdapter.getItem(selPosition).path);
-                emitter.onNext(isDelete);
+                emitter.onNext(FileUtils.delete(draftsAdapter.getItem(selPosition).path));
             }
 
             @Override
@@ -115,7 +113,7 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
         });
     }
 
-    private void deleteVideo2() {
+    private void deleteVideoFromMore() {
         myMoreDialog.dismiss();
         showDialog(getString(R.string.delete_ing));
         new Handler().postDelayed(new Runnable() {
@@ -124,12 +122,11 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
-                        boolean isDelete = FileUtils.delete(draftsAdapter.getItem(selPosition).path);
-                        emitter.onNext(isDelete);
+                        emitter.onNext(FileUtils.delete(draftsAdapter.getItem(selPosition).path));
                     }
 
                     @Override
-                    public void accept(Boolean Boolean) {
+                    public void accept(Boolean aBoolean) {
                         dismissDialog();
                         ToastUtils.showShort(R.string.delete_suc);
                         getWorksData();
@@ -232,8 +229,7 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
 
     @Override
     public void initData() {
-        boolean isExists = FileUtils.isFileExists(path);
-        if (isExists) {
+        if (FileUtils.isFileExists(path)) {
             getWorksData();
         } else {
             mDataBinding.rvList.setVisibility(View.GONE);
@@ -253,8 +249,8 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
                 break;
             case R.id.tvDialogMoreUpdate: //重命名
                 myMoreDialog.dismiss();
-                int length = draftsAdapter.getItem(selPosition).name.lastIndexOf(".");
-                dialogRename.setText(draftsAdapter.getItem(selPosition).name.substring(0, length));
+                int dotIndex = draftsAdapter.getItem(selPosition).name.lastIndexOf(".");
+                dialogRename.setText(draftsAdapter.getItem(selPosition).name.substring(0, dotIndex));
                 myReNameDialog.show();
                 break;
             case R.id.tvDialogMoreCopy: //复制
@@ -264,7 +260,7 @@ public class MyWorksActivity extends BaseAc<ActivityMyWorksBinding> {
                 myMoreDialog.dismiss();
                 break;
             case R.id.tvDialogMoreDelete: //删除
-                deleteVideo2();
+                deleteVideoFromMore();
                 break;
             case R.id.tvDialogRenameCancel: //取消重命名
                 myReNameDialog.dismiss();

@@ -27,7 +27,7 @@ public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
     private boolean isSaveToAlbum = false; //是否保存到相册
     private boolean isSaveToDrafts = false; //是否保存到草稿
 
-    private void saveVideo() {
+    private void saveVideoToAlbum() {
         showDialog(getString(R.string.save_video_ing));
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -51,7 +51,7 @@ public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
         }, 1000);
     }
 
-    private void saveVideo2() {
+    private void saveVideoToDrafts() {
         showDialog(getString(R.string.save_video_ing));
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -60,8 +60,7 @@ public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
                         String filePath = FileUtil.generateFilePath("/MyDrafts", getString(R.string.unit_mp4));
-                        boolean isSave = FileUtils.copy(videoPath, filePath);
-                        emitter.onNext(isSave);
+                        emitter.onNext(FileUtils.copy(videoPath, filePath));
                     }
 
                     @Override
@@ -129,7 +128,7 @@ public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
                     return;
                 }
                 mDataBinding.ivSaveToAlbum.setEnabled(false);
-                saveVideo();
+                saveVideoToAlbum();
                 break;
             case R.id.tvSaveToDrafts: //保存到草稿
                 if (isSaveToDrafts) {
@@ -137,7 +136,7 @@ public class SaveEditActivity extends BaseAc<ActivitySaveEditBinding> {
                     return;
                 }
                 mDataBinding.tvSaveToDrafts.setEnabled(false);
-                saveVideo2();
+                saveVideoToDrafts();
                 break;
         }
     }

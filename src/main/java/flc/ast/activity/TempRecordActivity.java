@@ -178,7 +178,7 @@ public class TempRecordActivity extends BaseAc<ActivityTempRecordBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (d.widthPixels * 1);
+        params.width = d.widthPixels;
         window.setAttributes(params);
         ImageView ivDialogMore2Import = view.findViewById(R.id.ivDialogMore2Import);
         ImageView ivDialogMore2Save = view.findViewById(R.id.ivDialogMore2Save);

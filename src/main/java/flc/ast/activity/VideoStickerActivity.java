@@ -118,11 +118,10 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             }
         } else if (id == R.id.ivVideoStickerSave) {
             mDataBinding.saveImage.setEnabled(false);
-            LinkedHashMap<Integer, StickerItem> integerStickerLinkedHashMap =
-                    mDataBinding.stickerView.stickerMap;
+            LinkedHashMap<Integer, StickerItem> stickers = mDataBinding.stickerView.stickerMap;
             // A null map and an empty map are treated alike: the button is re-enabled and no
             // export starts.
-            if (integerStickerLinkedHashMap == null || integerStickerLinkedHashMap.size() <= 0) {
+            if (stickers == null || stickers.size() <= 0) {
                 mDataBinding.saveImage.setEnabled(true);
                 ToastUtils.showShort(R.string.please_sel_sticker);
             } else {
@@ -216,19 +215,18 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             }
 
             @Override
-            public void accept(Boolean aBoolean) {
-                Boolean bSuccess = aBoolean;
+            public void accept(Boolean saved) {
                 // Re-enabled whatever the PNG result; when the save fails, no export starts and
                 // the failure is shown.
                 mDataBinding.saveImage.setEnabled(true);
-                if (bSuccess) {
+                if (saved) {
                     // The PNG is drawn from 0,0 and stretched to videoWidth x videoHeight, which
                     // are set in onPrepared and stay 0 until the player has prepared.
-                    EpDraw ewpDraw = new EpDraw(pngPath, 0, 0, videoWidth, videoHeight, false);
-                    ewpDraw.setRotate(0);
+                    EpDraw epDraw = new EpDraw(pngPath, 0, 0, videoWidth, videoHeight, false);
+                    epDraw.setRotate(0);
                     String saveVideoFilepath = FileUtil.generateFilePath("/MyEdit", getString(R.string.unit_mp4));
                     EpVideo epVideo = new EpVideo(videoPath);
-                    epVideo.addDraw(ewpDraw);
+                    epVideo.addDraw(epDraw);
                     EpEditor.exec(epVideo, new EpEditor.OutputOption(saveVideoFilepath), new VideoExportListener(VideoStickerActivity.this, saveVideoFilepath));
                 } else {
                     new VideoExportListener(VideoStickerActivity.this, pngPath).onFailure();
@@ -240,13 +238,13 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.timeText.setText(new StringBuilder("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
+        mDataBinding.timeText.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.timeText.setText(new StringBuilder("00:00/").append(TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms))).toString());
+                mDataBinding.timeText.setText("00:00/" + TimeUtils.millis2String(videoLength, getString(R.string.pattern_ms)));
                 mDataBinding.playImage.setImageResource(R.drawable.iv_play_start);
                 mp.seekTo(1);
                 stopTime();

@@ -114,12 +114,11 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
 
         mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-                // The listener gets new left, top, right, bottom, so width is right - left. The
-                // cast requires stickerView's parent to be a RelativeLayout.
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                // The cast requires stickerView's parent to be a RelativeLayout.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mDataBinding.stickerView.getLayoutParams();
-                params.width = i2 - i;
-                params.height = i3 - i1;
+                params.width = right - left;
+                params.height = bottom - top;
                 mDataBinding.stickerView.setLayoutParams(params);
             }
         });
@@ -321,8 +320,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 String outPutFilePath = FileUtil.generateFilePath("/MyEdit", activity.getString(R.string.unit_mp4));
                 EpVideo epVideo = new EpVideo(activity.videoPath);
                 epVideo.addDraw(epDraw);
-                EpEditor.OutputOption outputOption = new EpEditor.OutputOption(outPutFilePath);
-                EpEditor.exec(epVideo, outputOption, new VideoExportListener(this, outPutFilePath));
+                EpEditor.exec(epVideo, new EpEditor.OutputOption(outPutFilePath), new VideoExportListener(this, outPutFilePath));
             } else {
                 new VideoExportListener(this, imagePath).onFailure();
             }

@@ -49,13 +49,12 @@ public class MusicAdapter extends StkProviderMultiAdapter<MusicBean> {
             helper.setText(R.id.tvMusicItemLength, TimeUtils.millis2String(item.duration, getContext().getString(R.string.pattern_ms)));
             helper.setText(R.id.tvMusicItemSize, item.size);
 
-            String date = item.date;
             long datetime;
-            // date must match this pattern. A parse failure sets datetime to -1, which lands in
+            // item.date must match this pattern. A parse failure sets datetime to -1, which lands in
             // the plain-date branch.
             DateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                datetime = format.parse(date).getTime();
+                datetime = format.parse(item.date).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
                 datetime = -1;
@@ -63,16 +62,16 @@ public class MusicAdapter extends StkProviderMultiAdapter<MusicBean> {
             long now = System.currentTimeMillis();
             // Example: 45500 ms gives "45秒前" and 90000 ms gives "1分钟前". A negative gap, meaning a
             // future date, prints the full timestamp.
-            long duration = now - datetime;
+            long elapsed = now - datetime;
             String res;
-            if (duration < 0) {
+            if (elapsed < 0) {
                 res = String.format("%tc", datetime);
-            } else if (duration < 1000) { // 小于1秒
+            } else if (elapsed < 1000) { // 小于1秒
                 res = "刚刚";
-            } else if (duration < 60000) { // 小于1分钟
-                res = String.format(Locale.getDefault(), "%d秒前", duration / 1000);
-            } else if (duration < 3600000) { // 小于1小时
-                res = String.format(Locale.getDefault(), "%d分钟前", duration / 60000);
+            } else if (elapsed < 60000) { // 小于1分钟
+                res = String.format(Locale.getDefault(), "%d秒前", elapsed / 1000);
+            } else if (elapsed < 3600000) { // 小于1小时
+                res = String.format(Locale.getDefault(), "%d分钟前", elapsed / 60000);
             } else {
                 // Local midnight today. Anything from the 24 hours before it counts as yesterday,
                 // and older dates print yyyy-MM-dd.

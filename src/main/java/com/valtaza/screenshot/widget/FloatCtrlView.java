@@ -40,7 +40,7 @@ public class FloatCtrlView extends BaseFloatView {
         View tvClose = contentView.findViewById(R.id.tvClose);
         tvClose.setOnClickListener(v -> listener.onClose());
 
-        // Kept in a public field rather than a local.
+        // ScreenShotService sets its text and icon.
         stopView = contentView.findViewById(R.id.tvStartStop);
         stopView.setOnClickListener(v -> listener.onStartStop());
         return contentView;

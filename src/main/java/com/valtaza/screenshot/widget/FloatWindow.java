@@ -40,8 +40,7 @@ public class FloatWindow {
         // system maximum. Capping alpha at that limit keeps pass-through working.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             InputManager inputManager = (InputManager) mContext.getSystemService(Context.INPUT_SERVICE);
-            float maxOpacity = inputManager.getMaximumObscuringOpacityForTouch();
-            mLayoutParams.alpha = maxOpacity;
+            mLayoutParams.alpha = inputManager.getMaximumObscuringOpacityForTouch();
         }
         // Null parent because the view goes into the WindowManager, not a view tree.
         mContentView = LayoutInflater.from(mContext).inflate(R.layout.layout_sst_float_window, null);

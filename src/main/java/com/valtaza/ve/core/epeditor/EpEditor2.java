@@ -35,9 +35,9 @@ public class EpEditor2 extends VideoEditorCore {
     /** Shrinks the video to fit width x height (aspect kept, never enlarged), at most bps bits per second. */
     public void videoCompress(String path, int width, int height, int bps, VideoCompressListener listener) {
         String out = FileUtil.generateFilePath(WORK, ".mp4");
-        String cmd = "-i " + q(path) + " -vf scale='min(" + width + ",iw)':'min(" + height + ",ih)':force_original_aspect_ratio=decrease,"
+        String cmd = "-i " + quote(path) + " -vf scale='min(" + width + ",iw)':'min(" + height + ",ih)':force_original_aspect_ratio=decrease,"
                 + "scale=trunc(iw/2)*2:trunc(ih/2)*2 -c:v libx264 -preset veryfast -pix_fmt yuv420p -c:a aac -crf 28 -maxrate "
-                + bps + " -bufsize " + 2 * bps + " -b:a 64k " + q(out);
+                + bps + " -bufsize " + 2 * bps + " -b:a 64k " + quote(out);
         run(l -> EpEditor.execCmd(cmd, 0, l), out, listener::onProgress, listener::onSuccess, listener::onError);
     }
 
@@ -51,11 +51,11 @@ public class EpEditor2 extends VideoEditorCore {
     /** The video's sound alone, encoded as format. */
     public void extractAudio(String path, AudioFormat format, EditorListener listener) {
         String out = FileUtil.generateFilePath(WORK, format.getSuffix());
-        run(l -> EpEditor.execCmd("-i " + q(path) + " -vn " + q(out), 0, l), out, listener::onProgress, listener::onSuccess,
+        run(l -> EpEditor.execCmd("-i " + quote(path) + " -vn " + quote(out), 0, l), out, listener::onProgress, listener::onSuccess,
                 listener::onFailed);
     }
 
-    private static String q(String path) {
+    private static String quote(String path) {
         return "\"" + path + "\"";
     }
 
